@@ -119,7 +119,7 @@ public class TimeRow {
         updateTimeText(main.useTwentyFourHourTime());//set time text
         updatePosition(main.showCoordinates());//set position text
         updateZoneText(main.showNearestSpot());//changes zonetext based on pref
-        updateUnused(main.isUnusedOptionEnabled());
+        updateUnused(main.isColorEffectEnabled());
     }
 
     private void buildView(Context ctxt) {
@@ -192,12 +192,12 @@ public class TimeRow {
 
     private void onViewChecked(CompoundButton group, boolean checkedId) {
         callback.onLeave(time, item, weather, zone, Integer.parseInt(coordX), Integer.parseInt(coordY), checkedId);
-        callback.onRowToggled();
+        callback.start2();
     }
 
     private void onAlertChecked(CompoundButton group, boolean checkedId) {
         callback.onEnter(time, item, weather, zone, Integer.parseInt(coordX), Integer.parseInt(coordY), checkedId);
-        callback.onRowToggled();
+        callback.start2();
     }
 
     /**
