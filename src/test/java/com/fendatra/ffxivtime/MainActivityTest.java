@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowSoundPool;
 
 import app.data.tiers.GameClock;
@@ -226,22 +227,28 @@ public class MainActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         check(activity, R.id.notification_setting, true);
         List<View> rows = rows(activity, holder);
-        assertFalse(rows.isEmpty());
+        if (rows.isEmpty()) { // no row opens at 11 AM or 11 PM: wait for the next game hour
+            Thread.sleep(new GameClock(null).getNextHourMillis() - System.currentTimeMillis() + 500);
+            tick();
+            rows = rows(activity, holder);
+        }
         View row = rows.get(0);
+        ShadowNotificationManager notifications = shadowOf(activity.getSystemService(NotificationManager.class));
+        // counted from here: an earlier test's activity keeps its clock thread and may have posted
+        int before = notifications.size();
         ((CheckBox) row.findViewById(R.id.alert_cb)).setChecked(true);
 
         ShadowSoundPool sounds = shadowOf((SoundPool) field("soundPool").get(activity));
         assertEquals(1, sounds.getResourcePlaybacks(sound).size());
         assertFalse(sounds.wasResourcePlayed(silent));
         assertArrayEquals(pattern, shadowOf(activity.getSystemService(Vibrator.class)).getPattern());
-        List<Notification> posted = shadowOf(activity.getSystemService(NotificationManager.class)).getAllNotifications();
-        assertEquals(1, posted.size());
-        assertTrue(posted.get(0).extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString()
-                .contains(text(row, R.id.item_tv)));
+        assertEquals(before + 1, notifications.size());
+        assertTrue(notifications.getAllNotifications().stream().anyMatch(posted -> posted.extras
+                .getCharSequence(Notification.EXTRA_BIG_TEXT).toString().contains(text(row, R.id.item_tv))));
 
         activity.start2();
         assertEquals(1, sounds.getResourcePlaybacks(sound).size());
-        assertEquals(1, shadowOf(activity.getSystemService(NotificationManager.class)).size());
+        assertEquals(before + 1, notifications.size());
     }
 
     @Test
