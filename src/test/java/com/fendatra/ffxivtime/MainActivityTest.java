@@ -56,13 +56,13 @@ public class MainActivityTest {
         assertTrue(clock, clock.matches("\\d\\d:\\d\\d [AP]M"));
         assertEquals(hour, hourOf(clock));
 
-        assertTrue(visibleRowsOf(activity, R.id.stickyHolder).isEmpty());
+        assertTrue(visibleRows(activity, R.id.stickyHolder).isEmpty());
         int[] holders = {R.id.timeHolder, R.id.fadingTimeHolder, R.id.preactiveTimeHolder, R.id.inactiveTimeHolder};
         // hours since the row opened: active 0, fading within its 2 to 4 hour window, pre-active 23
         int[][] since = {{0, 0}, {1, 3}, {23, 23}, {2, 22}};
         int shown = 0;
         for (int s = 0; s < holders.length; s++) {
-            for (View row : visibleRowsOf(activity, holders[s])) {
+            for (View row : visibleRows(activity, holders[s])) {
                 int diff = (hour - hourOf(text(row, R.id.time_tv)) + 24) % 24;
                 assertTrue(text(row, R.id.item_tv) + " " + diff, diff >= since[s][0] && diff <= since[s][1]);
                 shown++;
@@ -70,12 +70,6 @@ public class MainActivityTest {
         }
         assertEquals(visibleRows(activity).size(), shown);
         assertTrue(shown > 500);
-    }
-
-    private static List<View> visibleRowsOf(MainActivity activity, int holder) {
-        List<View> rows = rows(activity, holder);
-        rows.removeIf(row -> row.getVisibility() != View.VISIBLE);
-        return rows;
     }
 
     @Test

@@ -179,7 +179,7 @@ public class RulesTest {
                 .putString("alert", "[\"unclosed").commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.start2();
-        assertTrue(rows(activity, R.id.stickyHolder).stream().noneMatch(row -> row.getVisibility() == View.VISIBLE));
+        assertTrue(visibleRows(activity, R.id.stickyHolder).isEmpty());
         assertEquals("[]", prefs(activity).getString("sticky", null));
         assertEquals("[]", prefs(activity).getString("alert", null));
     }

@@ -65,10 +65,15 @@ public class ShowScreen {
         return rows;
     }
 
+    static List<View> visibleRows(Activity activity, int holderId) {
+        List<View> rows = rows(activity, holderId);
+        rows.removeIf(row -> row.getVisibility() != View.VISIBLE);
+        return rows;
+    }
+
     static List<View> visibleRows(Activity activity) {
         List<View> rows = new ArrayList<>();
-        for (int holder : HOLDERS)
-            for (View row : rows(activity, holder)) if (row.getVisibility() == View.VISIBLE) rows.add(row);
+        for (int holder : HOLDERS) rows.addAll(visibleRows(activity, holder));
         return rows;
     }
 
@@ -112,8 +117,7 @@ public class ShowScreen {
         System.out.println("Clock: " + ((TextView) activity.findViewById(R.id.timeView)).getText());
         for (int s = 0; s < SECTIONS.length; s++) {
             System.out.println("== " + SECTIONS[s]);
-            for (View row : rows(activity, HOLDERS[s])) {
-                if (row.getVisibility() != View.VISIBLE) continue;
+            for (View row : visibleRows(activity, HOLDERS[s])) {
                 System.out.println(text(row, R.id.time_tv) + "  " + text(row, R.id.item_tv) + "  "
                         + text(row, R.id.zone_tv) + "  " + text(row, R.id.slot_tv));
             }
