@@ -139,7 +139,7 @@ public class TimeRow {
         z.setText("(" + zoneName + ")");
         // showCoords is still false on the first build, so coordinates first appear only once
         // updatePosition runs.
-        if (itemName.equalsIgnoreCase(GatheringItem.GRADE3LANOSCEANTOPSOIL.toString()) && showCoords) {
+        if (item == GatheringItem.GRADE3LANOSCEANTOPSOIL && showCoords) {
             StringBuilder sb = new StringBuilder();
             sb.append(" [").append(coordX).append(",").append(coordY).append("]");
             p2.setText(sb.toString());
@@ -292,9 +292,9 @@ public class TimeRow {
         TextView p2 = rowView.findViewById(R.id.pos_tv2);
         // The first branch handles ordinary items, and hiding for any item. The three named items
         // are shown in the second text view with a leading space.
-        if(!itemName.equalsIgnoreCase(GatheringItem.GRADE3LANOSCEANTOPSOIL.toString())
-                && !itemName.equalsIgnoreCase(GatheringItem.OLDGROWTHCAMPHORWOODLOG.toString())
-                && !itemName.equalsIgnoreCase(GatheringItem.HARDENEDVETERANTREESAP.toString())
+        if(item != GatheringItem.GRADE3LANOSCEANTOPSOIL
+                && item != GatheringItem.OLDGROWTHCAMPHORWOODLOG
+                && item != GatheringItem.HARDENEDVETERANTREESAP
                 || !show){
         if (show) {
             p.setVisibility(View.VISIBLE);
@@ -306,9 +306,9 @@ public class TimeRow {
             p2.setVisibility(View.GONE);
         }
         }
-        else if(itemName.equalsIgnoreCase(GatheringItem.GRADE3LANOSCEANTOPSOIL.toString())
-                ||itemName.equalsIgnoreCase(GatheringItem.OLDGROWTHCAMPHORWOODLOG.toString())
-                ||itemName.equalsIgnoreCase(GatheringItem.HARDENEDVETERANTREESAP.toString())
+        else if(item == GatheringItem.GRADE3LANOSCEANTOPSOIL
+                ||item == GatheringItem.OLDGROWTHCAMPHORWOODLOG
+                ||item == GatheringItem.HARDENEDVETERANTREESAP
                 && show){
         StringBuilder sb = new StringBuilder();
             sb.append(" [").append(coordX).append(",").append(coordY).append("]");

@@ -112,6 +112,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
     private float volume;
     private Button permissionButton, alarmButton, resetButton;
     private Vibrator vibrator;
+    private Thread clockThread;
 
     /**
      * Each populate method only appends to nodes and never clears it. Calling the same method
@@ -1802,8 +1803,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
         notificationCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                // Unchecking does nothing here, so the setting is not saved when it is turned off,
-                // because this listener replaces the shared one set on the other checkboxes.
+                // This listener replaces the shared one set on the other checkboxes.
                 if (notificationCheckBox.isChecked()) {
                     // POST_NOTIFICATIONS is requested through the runtime prompt; while permission
                     // is missing this returns before saving, so the box stays checked but unsaved
@@ -1816,11 +1816,11 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
                             requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 4273);
                             return;
                         }
-
-                    // With permission in place, this falls through to the shared handler, which
-                    // reapplies the filters and saves.
-                    MainActivity.this.onCheckedChanged(compoundButton, b);
                 }
+
+                // Turned off, or on with permission in place, this falls through to the shared
+                // handler, which reapplies the filters and saves.
+                MainActivity.this.onCheckedChanged(compoundButton, b);
             }
         });
 
@@ -2183,7 +2183,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 
         final TextView timeView = findViewById(R.id.timeView);
         //Kick off timer to update time view
-        Thread t = new Thread() {
+        clockThread = new Thread() {
             private void updateClock(TextView v, View container) {
                 String str = filterState.formatNow(repeatToggle.isChecked());
                 v.setText(str);
@@ -2202,8 +2202,8 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             public void run() {
                 try {
                     // An interrupt during sleep throws InterruptedException and ends the loop;
-                    // nothing in this class interrupts the thread, so it keeps running after the
-                    // activity is paused.
+                    // onDestroy interrupts the thread, so it keeps running while the activity is
+                    // paused and ends with it.
                     while (!isInterrupted()) {
                         // The clock text refreshes about every 2.9 seconds of real time; a node
                         // rebuild happens only when the game hour returned by filterState differs
@@ -2218,8 +2218,14 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             }
         };
 
-        t.start();
+        clockThread.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        clockThread.interrupt();
+        super.onDestroy();
     }
 
     @Override

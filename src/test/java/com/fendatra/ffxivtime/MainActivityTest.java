@@ -24,12 +24,16 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
@@ -70,6 +74,16 @@ public class MainActivityTest {
         }
         assertEquals(visibleRows(activity).size(), shown);
         assertTrue(shown > 500);
+
+        // destroying the activity, as a rotation does, ends its clock thread
+        Set<Thread> running = Thread.getAllStackTraces().keySet();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        List<Thread> clocks = new ArrayList<>(Thread.getAllStackTraces().keySet());
+        clocks.removeIf(thread -> running.contains(thread) || thread.getClass().getEnclosingClass() != MainActivity.class);
+        assertEquals(1, clocks.size());
+        controller.destroy();
+        clocks.get(0).join(5000);
+        assertFalse(clocks.get(0).isAlive());
     }
 
     @Test
@@ -243,6 +257,9 @@ public class MainActivityTest {
         activity.start2();
         assertEquals(1, sounds.getResourcePlaybacks(sound).size());
         assertEquals(before + 1, notifications.size());
+
+        check(activity, R.id.notification_setting, false);
+        assertFalse(prefs(activity).getBoolean("notification_setting", true));
     }
 
     @Test
