@@ -165,11 +165,11 @@ public class TimeRow {
         view.setText(null);
         a.setCompoundDrawablesWithIntrinsicBounds(DrawableUtil.getDrawable(ctxt, android.R.drawable.ic_popup_reminder), null, null, null);
         // Integer.parseInt accepts the zero-padded text, so "07" parses to 7 and "-1" to -1.
-        alert.setChecked(callback.canEnter(time, item, weather, zone, Integer.parseInt(coordX), Integer.parseInt(coordY)));
-        view.setChecked(callback.canLeave(time, item, weather, zone, Integer.parseInt(coordX), Integer.parseInt(coordY)));
+        alert.setChecked(callback.isAlerted(time, item, weather, zone, Integer.parseInt(coordX), Integer.parseInt(coordY)));
+        view.setChecked(callback.isSticky(time, item, weather, zone, Integer.parseInt(coordX), Integer.parseInt(coordY)));
 
         // The listeners are attached after the initial setChecked calls, so restoring saved state
-        // does not fire onEnter or onLeave.
+        // does not fire onAlertChanged or onStickyChanged.
         view.setOnCheckedChangeListener((group, checkedId) -> onViewChecked(group, checkedId));
         alert.setOnCheckedChangeListener((group, checkedId) -> onAlertChecked(group, checkedId));
         rowView.setOnClickListener(view1 -> onRowClicked(view1));
@@ -191,13 +191,13 @@ public class TimeRow {
     }
 
     private void onViewChecked(CompoundButton group, boolean checkedId) {
-        callback.onLeave(time, item, weather, zone, Integer.parseInt(coordX), Integer.parseInt(coordY), checkedId);
-        callback.start2();
+        callback.onStickyChanged(time, item, weather, zone, Integer.parseInt(coordX), Integer.parseInt(coordY), checkedId);
+        callback.refresh();
     }
 
     private void onAlertChecked(CompoundButton group, boolean checkedId) {
-        callback.onEnter(time, item, weather, zone, Integer.parseInt(coordX), Integer.parseInt(coordY), checkedId);
-        callback.start2();
+        callback.onAlertChanged(time, item, weather, zone, Integer.parseInt(coordX), Integer.parseInt(coordY), checkedId);
+        callback.refresh();
     }
 
     /**
@@ -207,7 +207,7 @@ public class TimeRow {
         if (v.findViewById(R.id.item_controls).isShown()) {
             hideControls();
         } else {
-            callback.stop();
+            callback.hideAllControls();
             showControls();
         }
     }

@@ -8,21 +8,22 @@ public interface TimeListener
 {
 
   /**
-   * Called to begin delivering time events; stop ends them.
+   * Called after a row's box changes, to save the settings and lay the rows out again;
+   * hideAllControls closes every row's boxes.
    */
-  void start2();
+  void refresh();
 
-  void stop();
+  void hideAllControls();
 
-  void onEnter(ClockHour currentTime, GatheringItem itemArrayList, GatheringJob jobIcon, Zone zone, int gatheringRequirement, int gatheringIntuitionReq, boolean mappy);
+  void onAlertChanged(ClockHour hour, GatheringItem item, GatheringJob job, Zone zone, int x, int y, boolean enabled);
 
-  void onLeave(ClockHour currentTime, GatheringItem itemArrayList, GatheringJob jobIcon, Zone zone, int gatheringRequirement, int gatheringIntuitionReq, boolean mappy);
+  void onStickyChanged(ClockHour hour, GatheringItem item, GatheringJob job, Zone zone, int x, int y, boolean enabled);
 
   /**
-   * Checked before onEnter with the same arguments; mappy is passed only to the enter and leave
-   * callbacks.
+   * Read when a row is built, with the same arguments as onAlertChanged; enabled is passed only
+   * to the change callbacks.
    */
-  boolean canEnter(ClockHour currentTime, GatheringItem itemArrayList, GatheringJob jobIcon, Zone zone, int gatheringRequirement, int gatheringIntuitionReq);
+  boolean isAlerted(ClockHour hour, GatheringItem item, GatheringJob job, Zone zone, int x, int y);
 
-  boolean canLeave(ClockHour currentTime, GatheringItem itemArrayList, GatheringJob jobIcon, Zone zone, int gatheringRequirement, int gatheringIntuitionReq);
+  boolean isSticky(ClockHour hour, GatheringItem item, GatheringJob job, Zone zone, int x, int y);
 }

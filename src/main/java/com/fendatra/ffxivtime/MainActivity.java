@@ -1288,7 +1288,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             node.clearHighlight();
 
             // If the node is sticky...
-            if (isActiveNow(node.time, node.item, node.weather, node.zone, Integer.parseInt(node.coordX), Integer.parseInt(node.coordY))) {
+            if (isInStickyList(node.time, node.item, node.weather, node.zone, Integer.parseInt(node.coordX), Integer.parseInt(node.coordY))) {
                 //sticky node
                 stickyHolder.addView(node.rowView);
 
@@ -1695,7 +1695,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
                                     // saved list stay in step before the refresh.
                                     for (TimeRow node : nodes) node.clearAlert();
                                     alertNodes.clear();
-                                    MainActivity.this.start2();
+                                    MainActivity.this.refresh();
                                 }
                             })
                             .setNegativeButton(android.R.string.no, null).show();
@@ -1711,7 +1711,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             @Override
             public void onClick(View v) {
                 // Opening or closing any panel first hides the inline controls of every row.
-                stop();
+                hideAllControls();
                 ScrollView svScrollView = findViewById(R.id.main_controls);
                 svScrollView.setVisibility(svScrollView.isShown() ? View.GONE : View.VISIBLE);
             }
@@ -1720,7 +1720,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
         ((Button) view.findViewById(R.id.close_filters_button)).setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop();
+                hideAllControls();
                 ScrollView svScrollView = findViewById(R.id.main_controls);
                 svScrollView.setVisibility(View.GONE);
             }
@@ -1730,7 +1730,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
         ((Button) view.findViewById(R.id.searchButton)).setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop();
+                hideAllControls();
                 LinearLayout svScrollView = findViewById(R.id.search_controls);
                 if (svScrollView.isShown()) {
                     // When the search panel closes, its input loses focus and its text is cleared;
@@ -1856,7 +1856,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 for (TimeRow i : nodes)
                     i.updateUnused(colorEffectToggle.isChecked());
-                start2();
+                refresh();
             }
         });
 
@@ -1864,9 +1864,9 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // Grouping and name sorting change the order of the list, so the list is rebuilt
-                // before the layouts are redrawn by start2.
+                // before the layouts are redrawn by refresh.
                 refreshNodeList();
-                start2();
+                refresh();
             }
         });
 
@@ -1874,14 +1874,14 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 refreshNodeList();
-                start2();
+                refresh();
             }
         });
 
         sectionCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                start2();
+                refresh();
             }
         });
 
@@ -1954,13 +1954,13 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
                         .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 
                             public void onClick(DialogInterface dialog, int which) {
-                                // Rows are cleared before the key list is emptied, then start2
+                                // Rows are cleared before the key list is emptied, then refresh
                                 // saves the empty state and redraws the layouts.
                                 for (TimeRow row : nodes) {
                                     row.clearView();
                                 }
                                 entryNames.clear();
-                                start2();
+                                refresh();
                             }
                         })
                         .setNegativeButton(android.R.string.no, null).show();
@@ -2019,7 +2019,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
         populateSetOne();
     }
 
-    private boolean isActiveNow(ClockHour hour, GatheringItem item, GatheringJob job, Zone zone, int x, int y) {
+    private boolean isInStickyList(ClockHour hour, GatheringItem item, GatheringJob job, Zone zone, int x, int y) {
         return entryNames.contains(buildNodeKey(hour, item, job, zone, x, y));
     }
 
@@ -2044,19 +2044,19 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
     }
 
     @Override
-    public void start2() {
+    public void refresh() {
         saveSettings(true);
         rebuildNodeLayouts(findViewById(R.id.container));
     }
 
     @Override
-    public void stop() {
+    public void hideAllControls() {
         for (TimeRow node : nodes)
             node.hideControls();
     }
 
     @Override
-    public void onEnter(ClockHour hour, GatheringItem item, GatheringJob job, Zone zone, int x, int y, boolean enabled) {
+    public void onAlertChanged(ClockHour hour, GatheringItem item, GatheringJob job, Zone zone, int x, int y, boolean enabled) {
         // Toggling is remove-then-add, so a key appears at most once in alertNodes no matter how
         // often the row is toggled on.
         String key = buildNodeKey(hour, item, job, zone, x, y);
@@ -2067,8 +2067,8 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
     }
 
     @Override
-    public void onLeave(ClockHour hour, GatheringItem item, GatheringJob job, Zone zone, int x, int y, boolean enabled) {
-        // onLeave maintains the sticky list (entryNames), not the alert list; the same
+    public void onStickyChanged(ClockHour hour, GatheringItem item, GatheringJob job, Zone zone, int x, int y, boolean enabled) {
+        // onStickyChanged maintains the sticky list (entryNames), not the alert list; the same
         // remove-then-add keeps each key unique.
         String key = buildNodeKey(hour, item, job, zone, x, y);
         entryNames.remove(key);
@@ -2079,13 +2079,13 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 
 
     @Override
-    public boolean canEnter(ClockHour hour, GatheringItem item, GatheringJob job, Zone zone, int x, int y) {
+    public boolean isAlerted(ClockHour hour, GatheringItem item, GatheringJob job, Zone zone, int x, int y) {
         return isInSchedule(hour, item, job, zone, x, y);
     }
 
     @Override
-    public boolean canLeave(ClockHour hour, GatheringItem item, GatheringJob job, Zone zone, int x, int y) {
-        return isActiveNow(hour, item, job, zone, x, y);
+    public boolean isSticky(ClockHour hour, GatheringItem item, GatheringJob job, Zone zone, int x, int y) {
+        return isInStickyList(hour, item, job, zone, x, y);
     }
 
     @Override
@@ -2166,7 +2166,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
         }
 
         // Sticky keys must be loaded before setupControls and initNodes, because rows ask
-        // canLeave/isSticky while they are built and filtered.
+        // isSticky while they are built and filtered.
         setupStickyPurge(preferences);
         restoreAlerts(preferences);
         setupControls(preferences, localView);

@@ -254,7 +254,7 @@ public class MainActivityTest {
         assertTrue(notifications.getAllNotifications().stream().anyMatch(posted -> posted.extras
                 .getCharSequence(Notification.EXTRA_BIG_TEXT).toString().contains(text(row, R.id.item_tv))));
 
-        activity.start2();
+        activity.refresh();
         assertEquals(1, sounds.getResourcePlaybacks(sound).size());
         assertEquals(before + 1, notifications.size());
 

@@ -146,7 +146,7 @@ public class RulesTest {
                 {21, R.id.inactiveTimeHolder, R.id.fadingTimeHolder}};
         for (int[] at : expected) {
             field("currentHour").setLong(activity, at[0]);
-            activity.start2();
+            activity.refresh();
             assertEquals("at " + at[0], at[1], section(row(activity, "Pot Marjoram", "Western Highlands")));
             assertEquals("at " + at[0], at[2], section(row(activity, "Pot Marjoram", "Sea of Clouds")));
         }
@@ -166,7 +166,7 @@ public class RulesTest {
 
         savedPrefs().edit().putString("sticky", SOC_MARJORAM).putString("alert", SOC_MARJORAM).commit();
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        again.start2();
+        again.refresh();
         View row = row(again, "Pot Marjoram", "Sea of Clouds");
         assertTrue(((CheckBox) row.findViewById(R.id.view_cb)).isChecked());
         assertTrue(((CheckBox) row.findViewById(R.id.alert_cb)).isChecked());
@@ -178,7 +178,7 @@ public class RulesTest {
         savedPrefs().edit().putInt("settingsVersion", 2).putString("sticky", "not json")
                 .putString("alert", "[\"unclosed").commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.start2();
+        activity.refresh();
         assertTrue(visibleRows(activity, R.id.stickyHolder).isEmpty());
         assertEquals("[]", prefs(activity).getString("sticky", null));
         assertEquals("[]", prefs(activity).getString("alert", null));
