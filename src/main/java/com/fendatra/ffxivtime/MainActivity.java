@@ -76,27 +76,27 @@ import static app.data.tiers.ClockHour.*;
 public class MainActivity extends Activity implements TimeListener, CompoundButton.OnCheckedChangeListener {
 
     /**
-     * requestCode keeps a fixed starting value of 234. Any code that later matches on it must use
-     * the same number.
+     * notificationId keeps a fixed starting value of 234. Any code that later matches on it must
+     * use the same number.
      */
-    private int requestCode = 234;
+    private int notificationId = 234;
     private static final String CHANNEL_ID = "FFXIV Time";
 
-    private CheckBox showDayBox, alarmCheckBox, permissionCheckBox, arrFilterCheckBox,
+    private CheckBox vibrateCheckBox, keepScreenOnCheckBox, arrFilterCheckBox,
 			hwFilterCheckBox, ewFilterCheckBox, uFilterCheckBox, lFilterCheckBox,
-			eFilterCheckBox, dawnBox, notifyBox, shbFilterCheckBox, botFilterCheckBox, audioCheckBox, sectionCheckBox,
+			eFilterCheckBox, minFilterCheckBox, sbFilterCheckBox, shbFilterCheckBox, botFilterCheckBox, audioCheckBox, sectionCheckBox,
             notificationCheckBox, groupSettingCheckBox, posSettingCheckBox;
-	private ToggleButton alarmToggle, repeatToggle, notifyToggle, colorEffectToggle;
+	private ToggleButton jobSortToggle, twentyFourHourToggle, nearestSpotToggle, colorEffectToggle;
     private EditText searchInput; //search box
-	private LinearLayout container;
+	private LinearLayout exactAlarmPrompt;
 	/**
 	 * currentHour is a long, so it can hold values beyond the int range without overflow.
 	 */
 	private long currentHour;
-	private GameClock filterState;
+	private GameClock gameClock;
 
     private List<TimeRow> nodes;
-    private List<String> entryNames;
+    private List<String> stickyNodes;
     private List<String> alertNodes;
     private SharedPreferences preferences;
 	private Resources resources;
@@ -104,13 +104,13 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 
 	private AlarmManager alarmManager;
 	private PendingIntent alarmIntent;
-	private int alarmMinutes;
-	private boolean alarmEnabled;
+	private int preActiveSoundId;
+	private boolean alertedThisHour;
 
     private SoundPool soundPool;
     private int activeSoundId;
     private float volume;
-    private Button permissionButton, alarmButton, resetButton;
+    private Button permissionButton, purgeAlertsButton, purgeStickyButton;
     private Vibrator vibrator;
     private Thread clockThread;
 
@@ -393,7 +393,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
         sortByTime();
         // Runs after the time sort, so when the toggle is on its key takes priority over start
         // time, and time only orders rows within equal values.
-        if(alarmToggle.isChecked())
+        if(jobSortToggle.isChecked())
             sortByCategory();
         // Applied last, so this grouping overrides every earlier key when the box is checked.
         if(groupSettingCheckBox.isChecked())
@@ -1209,9 +1209,9 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 		alarmIntent = PendingIntent.getActivity(MainActivity.this, 4207, intent, android.os.Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : 0);
 		// setAlarmClock fires at the exact time even in Doze, and the same PendingIntent is passed
 		// as the "show" intent, so tapping the system alarm-clock indicator opens this activity
-		// too. The trigger time is whatever filterState reports as the next hour, so filterState
+		// too. The trigger time is whatever gameClock reports as the next hour, so gameClock
 		// must be set before this runs.
-		alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(filterState.getNextHourMillis(), alarmIntent), alarmIntent);
+		alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(gameClock.getNextHourMillis(), alarmIntent), alarmIntent);
 	}
 
     // Sets up all the current nodes
@@ -1413,7 +1413,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 
     private void onActiveAlert(List<String> activeNode, List<String> preActiveNode) {
         // Don't repeat if something is already alerting
-        if (alarmEnabled) return;
+        if (alertedThisHour) return;
 
         // Play sound if applicable
         if (isAudioEnabled())
@@ -1426,7 +1426,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             postAlertNotification(activeNode, preActiveNode);
 
         // Keep any other nodes from alerting
-        alarmEnabled = true;
+        alertedThisHour = true;
     }
 
     // Notify the user on their notification panel
@@ -1487,16 +1487,16 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
         NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);
         // The id is incremented on every post so each notification gets its own id and stays
         // listed beside earlier ones, starting at 234.
-        notificationManagerCompat.notify(requestCode++, notificationBuilder.build());
+        notificationManagerCompat.notify(notificationId++, notificationBuilder.build());
     }
 
     private void onPreActiveAlert(List<String> activeNode, List<String> preActiveNode) {
         // Don't repeat if something is already alerting
-        if (alarmEnabled) return;
+        if (alertedThisHour) return;
 
         // Play sound if applicable
         if (isAudioEnabled())
-            soundPool.play(alarmMinutes, volume, volume, 1, 0, 1f);
+            soundPool.play(preActiveSoundId, volume, volume, 1, 0, 1f);
         // Vibrate if applicable
         if (isVibrationEnabled())
             buzzPattern(new long[]{0, 100, 50, 100});
@@ -1505,7 +1505,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             postAlertNotification(activeNode, preActiveNode);
 
         // Keep any other nodes from alerting
-        alarmEnabled = true;
+        alertedThisHour = true;
     }
 
     // Pull changes from UI to the shared preferences
@@ -1520,34 +1520,34 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
         SharedPreferences.Editor editor = preferences.edit();
 
         // Store the sticky and alert nodes
-        JSONArray alarmList = new JSONArray(entryNames);
+        JSONArray alarmList = new JSONArray(stickyNodes);
         editor.putString("sticky", alarmList.toString());
         JSONArray alertList = new JSONArray(alertNodes);
         editor.putString("alert", alertList.toString());
         editor.putBoolean("color_effect", colorEffectToggle.isChecked());
         // Several preference keys do not match the widget that feeds them; the key names must stay
         // as they are to keep stored settings readable.
-        editor.putBoolean("vibration_setting", showDayBox.isChecked());
+        editor.putBoolean("vibration_setting", vibrateCheckBox.isChecked());
         editor.putBoolean("audio_setting", audioCheckBox.isChecked());
         editor.putBoolean("section_setting", sectionCheckBox.isChecked());
         editor.putBoolean("notification_setting", notificationCheckBox.isChecked());
-        editor.putBoolean("keepScreenOn_setting", alarmCheckBox.isChecked());
+        editor.putBoolean("keepScreenOn_setting", keepScreenOnCheckBox.isChecked());
         // Store visibility settings for filters
         editor.putBoolean("arr_filter", arrFilterCheckBox.isChecked());
         editor.putBoolean("hw_filter", hwFilterCheckBox.isChecked());
-        editor.putBoolean("sb_filter", notifyBox.isChecked());
+        editor.putBoolean("sb_filter", sbFilterCheckBox.isChecked());
         editor.putBoolean("shb_filter", shbFilterCheckBox.isChecked());
         editor.putBoolean("ew_filter", ewFilterCheckBox.isChecked());
         editor.putBoolean("u_filter", uFilterCheckBox.isChecked());
         editor.putBoolean("l_filter", lFilterCheckBox.isChecked());
         editor.putBoolean("e_filter", eFilterCheckBox.isChecked());
-        editor.putBoolean("min_filter", dawnBox.isChecked());
+        editor.putBoolean("min_filter", minFilterCheckBox.isChecked());
         editor.putBoolean("bot_filter", botFilterCheckBox.isChecked());
-        editor.putBoolean("time_setting", repeatToggle.isChecked());
+        editor.putBoolean("time_setting", twentyFourHourToggle.isChecked());
         editor.putBoolean("group_setting", groupSettingCheckBox.isChecked());
-        editor.putBoolean("namesort_setting", alarmToggle.isChecked());
+        editor.putBoolean("namesort_setting", jobSortToggle.isChecked());
         editor.putBoolean("pos_setting", posSettingCheckBox.isChecked());
-        editor.putBoolean("zone_setting", notifyToggle.isChecked());
+        editor.putBoolean("zone_setting", nearestSpotToggle.isChecked());
 
         // Apply asynchronously if asked, otherwise commit synchronously
         if (syncToDisk) {
@@ -1566,7 +1566,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 
             // Check gathering job filters
             // Miner nodes
-            if (node.weather == GatheringJob.M && !dawnBox.isChecked()) isVisible = false;
+            if (node.weather == GatheringJob.M && !minFilterCheckBox.isChecked()) isVisible = false;
 
             // Botanist nodes
             if (node.weather == GatheringJob.B && !botFilterCheckBox.isChecked()) isVisible = false;
@@ -1579,7 +1579,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             // Check region filters
             if (node.zoneLevel == 2 && !arrFilterCheckBox.isChecked()) isVisible = false;
             if (node.zoneLevel == 3 && !hwFilterCheckBox.isChecked()) isVisible = false;
-            if (node.zoneLevel == 4 && !notifyBox.isChecked()) isVisible = false;
+            if (node.zoneLevel == 4 && !sbFilterCheckBox.isChecked()) isVisible = false;
             if (node.zoneLevel == 5 && !shbFilterCheckBox.isChecked()) isVisible = false;
             if (node.zoneLevel == 6 && !ewFilterCheckBox.isChecked()) isVisible = false;
 
@@ -1628,10 +1628,10 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
         // Exact alarms need no user grant before API 31, so the prompt is hidden there or once
         // permission is granted.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {
-            container.setVisibility(View.GONE);
+            exactAlarmPrompt.setVisibility(View.GONE);
             return;
         }
-        container.setVisibility(View.VISIBLE);
+        exactAlarmPrompt.setVisibility(View.VISIBLE);
         Activity host = this;
         permissionButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1681,7 +1681,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
         }
         // Set up the purge all alerts button on the panel
         final Activity host = this;
-        alarmButton.setOnClickListener(new View.OnClickListener() {
+        purgeAlertsButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The purge dialog is only shown when at least one alert exists.
                 if (!alertNodes.isEmpty()) {
@@ -1760,43 +1760,43 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
         // lists all nodes.
         arrFilterCheckBox.setChecked(preferences.getBoolean("arr_filter", true));
         hwFilterCheckBox.setChecked(preferences.getBoolean("hw_filter", true));
-        notifyBox.setChecked(preferences.getBoolean("sb_filter", true));
+        sbFilterCheckBox.setChecked(preferences.getBoolean("sb_filter", true));
         shbFilterCheckBox.setChecked(preferences.getBoolean("shb_filter", true));
         ewFilterCheckBox.setChecked(preferences.getBoolean("ew_filter", true));
         uFilterCheckBox.setChecked(preferences.getBoolean("u_filter", true));
         lFilterCheckBox.setChecked(preferences.getBoolean("l_filter", true));
         eFilterCheckBox.setChecked(preferences.getBoolean("e_filter", true));
-        dawnBox.setChecked(preferences.getBoolean("min_filter", true));
+        minFilterCheckBox.setChecked(preferences.getBoolean("min_filter", true));
         botFilterCheckBox.setChecked(preferences.getBoolean("bot_filter", true));
 
-        showDayBox.setChecked(preferences.getBoolean("vibration_setting", true));
+        vibrateCheckBox.setChecked(preferences.getBoolean("vibration_setting", true));
         audioCheckBox.setChecked(preferences.getBoolean("audio_setting", true));
         sectionCheckBox.setChecked(preferences.getBoolean("section_setting", true));
         notificationCheckBox.setChecked(preferences.getBoolean("notification_setting", false));
 
         // Listeners are attached after the saved values are restored, so restoring them does not
         // set off applyFilters and saveSettings once per box.
-        showDayBox.setOnCheckedChangeListener(this);
+        vibrateCheckBox.setOnCheckedChangeListener(this);
         audioCheckBox.setOnCheckedChangeListener(this);
         sectionCheckBox.setOnCheckedChangeListener(this);
         arrFilterCheckBox.setOnCheckedChangeListener(this);
         hwFilterCheckBox.setOnCheckedChangeListener(this);
-        notifyBox.setOnCheckedChangeListener(this);
+        sbFilterCheckBox.setOnCheckedChangeListener(this);
         shbFilterCheckBox.setOnCheckedChangeListener(this);
         ewFilterCheckBox.setOnCheckedChangeListener(this);
         uFilterCheckBox.setOnCheckedChangeListener(this);
         lFilterCheckBox.setOnCheckedChangeListener(this);
         eFilterCheckBox.setOnCheckedChangeListener(this);
-        dawnBox.setOnCheckedChangeListener(this);
+        minFilterCheckBox.setOnCheckedChangeListener(this);
         botFilterCheckBox.setOnCheckedChangeListener(this);
 
         // These controls get their own listeners below, and restoring them happens before those
         // listeners are attached for the same reason.
-        repeatToggle.setChecked(preferences.getBoolean("time_setting", false));
+        twentyFourHourToggle.setChecked(preferences.getBoolean("time_setting", false));
         groupSettingCheckBox.setChecked(preferences.getBoolean("group_setting", true));
-        alarmToggle.setChecked(preferences.getBoolean("namesort_setting", false));
+        jobSortToggle.setChecked(preferences.getBoolean("namesort_setting", false));
         posSettingCheckBox.setChecked(preferences.getBoolean("pos_setting", false));
-        notifyToggle.setChecked(preferences.getBoolean("zone_setting", false));
+        nearestSpotToggle.setChecked(preferences.getBoolean("zone_setting", false));
         colorEffectToggle.setChecked(preferences.getBoolean("color_effect", false));
 
 
@@ -1824,11 +1824,11 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             }
         });
 
-        repeatToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        twentyFourHourToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 for (TimeRow i : nodes)
-                    i.updateTimeText(repeatToggle.isChecked());
+                    i.updateTimeText(twentyFourHourToggle.isChecked());
                 saveSettings(true);
             }
         });
@@ -1842,11 +1842,11 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             }
         });
 
-        notifyToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        nearestSpotToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 for (TimeRow i : nodes)
-                    i.updateZoneText(notifyToggle.isChecked());
+                    i.updateZoneText(nearestSpotToggle.isChecked());
                 saveSettings(true);
             }
         });
@@ -1870,7 +1870,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             }
         });
 
-        alarmToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        jobSortToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 refreshNodeList();
@@ -1885,7 +1885,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             }
         });
 
-        alarmCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        keepScreenOnCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b)
@@ -1896,7 +1896,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
         });
         // The listener is attached before the restore on purpose, so a saved "on" value sets
         // FLAG_KEEP_SCREEN_ON straight away.
-        alarmCheckBox.setChecked(preferences.getBoolean("keepScreenOn_setting", false));
+        keepScreenOnCheckBox.setChecked(preferences.getBoolean("keepScreenOn_setting", false));
 
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -1933,18 +1933,18 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             if (jArray != null)
                 for (int i = 0; i < jArray.length(); i++)
                     try {
-                        entryNames.add(jArray.get(i).toString());
+                        stickyNodes.add(jArray.get(i).toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
         }
 
         Activity me = this;
-        resetButton.setOnClickListener(new Button.OnClickListener() {
+        purgeStickyButton.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With no sticky nodes the confirmation dialog is not shown at all.
-                if (entryNames.isEmpty())
+                if (stickyNodes.isEmpty())
                     return;
 
                 new AlertDialog.Builder(me)
@@ -1959,7 +1959,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
                                 for (TimeRow row : nodes) {
                                     row.clearView();
                                 }
-                                entryNames.clear();
+                                stickyNodes.clear();
                                 refresh();
                             }
                         })
@@ -2020,7 +2020,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
     }
 
     private boolean isInStickyList(ClockHour hour, GatheringItem item, GatheringJob job, Zone zone, int x, int y) {
-        return entryNames.contains(buildNodeKey(hour, item, job, zone, x, y));
+        return stickyNodes.contains(buildNodeKey(hour, item, job, zone, x, y));
     }
 
     private void addEarlyNodes() {
@@ -2040,7 +2040,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
     }
 
     public boolean isVibrationEnabled() {
-        return showDayBox.isChecked();
+        return vibrateCheckBox.isChecked();
     }
 
     @Override
@@ -2068,13 +2068,13 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 
     @Override
     public void onStickyChanged(ClockHour hour, GatheringItem item, GatheringJob job, Zone zone, int x, int y, boolean enabled) {
-        // onStickyChanged maintains the sticky list (entryNames), not the alert list; the same
+        // onStickyChanged maintains the sticky list (stickyNodes), not the alert list; the same
         // remove-then-add keeps each key unique.
         String key = buildNodeKey(hour, item, job, zone, x, y);
-        entryNames.remove(key);
+        stickyNodes.remove(key);
 
         if (enabled)
-            entryNames.add(key);
+            stickyNodes.add(key);
     }
 
 
@@ -2116,42 +2116,42 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
         // for later playback.
         soundPool = new SoundPool(10, AudioManager.STREAM_NOTIFICATION, 0);
         activeSoundId = soundPool.load(this, R.raw.featureunlocked, 1);
-        alarmMinutes = soundPool.load(this, R.raw.untarget, 1);
+        preActiveSoundId = soundPool.load(this, R.raw.untarget, 1);
         // Volume is a 0–1 fraction of the stream maximum, for example 5 of 15 gives about 0.33; it
         // is read only once, here.
         volume = (float) am.getStreamVolume(AudioManager.STREAM_NOTIFICATION) / am.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION);
 
         setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
 
-        filterState = new GameClock(this);
+        gameClock = new GameClock(this);
         nodes = new ArrayList<TimeRow>(); //for our nodes
-        entryNames = new ArrayList<String>(); //keys of sticky nodes
+        stickyNodes = new ArrayList<String>(); //keys of sticky nodes
         alertNodes = new ArrayList<String>();
 
-        resetButton = findViewById(R.id.purgesticky_button);
-        alarmButton = findViewById(R.id.purgealert_button);
+        purgeStickyButton = findViewById(R.id.purgesticky_button);
+        purgeAlertsButton = findViewById(R.id.purgealert_button);
         permissionButton = findViewById(R.id.exact_alarm_permission_button);
-        container = findViewById(R.id.exact_alarm_permission);
-        showDayBox = findViewById(R.id.vibrate_setting);
+        exactAlarmPrompt = findViewById(R.id.exact_alarm_permission);
+        vibrateCheckBox = findViewById(R.id.vibrate_setting);
         audioCheckBox = findViewById(R.id.audio_setting);
         sectionCheckBox = findViewById(R.id.section_setting);
         notificationCheckBox = findViewById(R.id.notification_setting);
-        alarmCheckBox = findViewById(R.id.keepScreenOn_setting);
+        keepScreenOnCheckBox = findViewById(R.id.keepScreenOn_setting);
         arrFilterCheckBox = findViewById(R.id.arr_filter);
         hwFilterCheckBox = findViewById(R.id.hw_filter);
-        notifyBox = findViewById(R.id.sb_filter);
+        sbFilterCheckBox = findViewById(R.id.sb_filter);
         shbFilterCheckBox = findViewById(R.id.shb_filter);
         ewFilterCheckBox = findViewById(R.id.ew_filter);
         uFilterCheckBox = findViewById(R.id.u_filter);
         lFilterCheckBox = findViewById(R.id.l_filter);
         eFilterCheckBox = findViewById(R.id.e_filter);
-        dawnBox = findViewById(R.id.min_filter);
+        minFilterCheckBox = findViewById(R.id.min_filter);
         botFilterCheckBox = findViewById(R.id.bot_filter);
-        repeatToggle = findViewById(R.id.time_setting);
+        twentyFourHourToggle = findViewById(R.id.time_setting);
         groupSettingCheckBox = findViewById(R.id.group_setting);
-        alarmToggle = findViewById(R.id.namesort_setting);
+        jobSortToggle = findViewById(R.id.namesort_setting);
         posSettingCheckBox = findViewById(R.id.pos_setting);
-        notifyToggle = findViewById(R.id.zone_setting);
+        nearestSpotToggle = findViewById(R.id.zone_setting);
         searchInput = findViewById(R.id.search_input);
 
         // Prefs saved before settings version 2 lose their "sticky" and "alert" lists once, so
@@ -2185,14 +2185,14 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
         //Kick off timer to update time view
         clockThread = new Thread() {
             private void updateClock(TextView v, View container) {
-                String str = filterState.formatNow(repeatToggle.isChecked());
+                String str = gameClock.formatNow(twentyFourHourToggle.isChecked());
                 v.setText(str);
                 // currentHour starts at -1, so the first tick always rebuilds the layouts; after
-                // that a rebuild happens once per change of game hour, and alarmEnabled is reset
+                // that a rebuild happens once per change of game hour, and alertedThisHour is reset
                 // at the same moment.
-                if (currentHour != filterState.getHourOfDay()) {
-                    alarmEnabled = false;
-                    currentHour = filterState.getHourOfDay();
+                if (currentHour != gameClock.getHourOfDay()) {
+                    alertedThisHour = false;
+                    currentHour = gameClock.getHourOfDay();
                     rebuildNodeLayouts(container);
                 }
             }
@@ -2206,7 +2206,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
                     // paused and ends with it.
                     while (!isInterrupted()) {
                         // The clock text refreshes about every 2.9 seconds of real time; a node
-                        // rebuild happens only when the game hour returned by filterState differs
+                        // rebuild happens only when the game hour returned by gameClock differs
                         // from currentHour.
                         Thread.sleep(2917); //update about every 2.9 seconds
                         // Views may only be touched on the UI thread, so the update is posted
@@ -2270,7 +2270,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
     }
 
     public boolean showNearestSpot() {
-        return notifyToggle.isChecked();
+        return nearestSpotToggle.isChecked();
     }
 
     public boolean isAudioEnabled() {
@@ -2282,7 +2282,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
     }
 
     public boolean isAlarmOn() {
-        return alarmCheckBox.isChecked();
+        return keepScreenOnCheckBox.isChecked();
     }
 
     public boolean isNotificationEnabled() {
@@ -2298,6 +2298,6 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
     }
 
     public boolean useTwentyFourHourTime() {
-        return repeatToggle.isChecked();
+        return twentyFourHourToggle.isChecked();
     }
 }
