@@ -119,7 +119,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
      * twice duplicates every row, and the list must already exist before the call. Rows are
      * appended in source order, which stays the display order until one of the sort methods runs.
      */
-    private void populateSetOne() {
+    private void addBotanyEphemeralHeavenswardNodes() {
 		// Rows that share every argument except the item describe several items at the same place
 		// and time. Each such item gets its own row, so filtering by item keeps only the matching
 		// rows.
@@ -163,7 +163,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
      * This set adds rows from the same constructor pattern and leaves rows from earlier sets in
      * place.
      */
-    private void populateSetTwo() {
+    private void addBotanyEphemeralShadowbringersNodes() {
 		nodes.add(new TimeRow(this, B, _4H, _4A, 0, E, LEVINMINT, RAK_TIKA_GREATWOOD, 22, 13));
 		nodes.add(new TimeRow(this, B, _4H, _4A, 4, E, WINDCLUSTER, RAK_TIKA_GREATWOOD, 22, 13));
 		nodes.add(new TimeRow(this, B, _4H, _4A, 6, E, SWEETMARJORAM, RAK_TIKA_GREATWOOD, 22, 13));
@@ -175,7 +175,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 		nodes.add(new TimeRow(this, B, _4H, _8P, 7, E, WHITECLAY, KHOLUSIA, 18, 7));
 	}
 
-    private void populateSetThree() {
+    private void addBotanyEphemeralStormbloodNodes() {
 		nodes.add(new TimeRow(this, B, _4H, _4A, 0, E, ICECLUSTER, THE_LOCHS, 31, 26));
 		nodes.add(new TimeRow(this, B, _4H, _4A, 3, E, TORREYABRANCH, THE_LOCHS, 31, 26));
 		nodes.add(new TimeRow(this, B, _4H, _4A, 4, E, YANXIANVERBENA, THE_LOCHS, 31, 26));
@@ -193,7 +193,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
      * _2P. Every such pair needs its own entry, so adding or removing one time for an item means
      * editing both lines.
      */
-    private void populateSetFour() {
+    private void addBotanyLegendaryEndwalkerNodes() {
 		// Unlike the other sets, this one passes _2H and L as the second and fifth arguments to
 		// every row. The fourth argument is 0 throughout this set.
 		nodes.add(new TimeRow(this, B, _2H, _12A, 0, L, HARITAKI, THAVNAIR, 29, 26));
@@ -243,7 +243,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 	 * This reorders the shared nodes list in place. Any view built from that list must be rebuilt
 	 * after the sort to show the new order.
 	 */
-	private void sortByCategory() {
+	private void sortByJob() {
 		Collections.sort(nodes, new Comparator<TimeRow>() {
 			@Override
 			public int compare(TimeRow lhs, TimeRow rhs) {
@@ -257,7 +257,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 	/**
 	 * Rows with equal slot values keep their existing relative order because the sort is stable.
 	 */
-	private void sortByOrder() {
+	private void sortBySlot() {
 		Collections.sort(nodes, new Comparator<TimeRow>() {
 			@Override
 			public int compare(TimeRow lhs, TimeRow rhs) {
@@ -275,7 +275,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
      * _12A and _12P for HONEYDEWALMONDS. Adding, removing or editing a node means changing both
      * halves, or the node will appear in only one half of the clock.
      */
-    private void loadNodesSetA(){
+    private void addBotanyLegendaryHeavenswardNodes(){
         //Node Contents for 0:00 and above
         nodes.add(new TimeRow(this, B, _2H, _12A, 2, L, HONEYDEWALMONDS, SEA_OF_CLOUDS, 21, 4));
         nodes.add(new TimeRow(this, B, _2H, _12A, 6, L, TEAKLOG, DRAVANIAN_HINTERLANDS, 5, 27));
@@ -321,10 +321,11 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             else return 0;
         }});}
     /**
-     * Uses the same two-half layout as loadNodesSetA. Each row in the first half needs a matching
-     * row in the second half with the P hour and otherwise identical arguments.
+     * Uses the same two-half layout as addBotanyLegendaryHeavenswardNodes. Each row in the first
+     * half needs a matching row in the second half with the P hour and otherwise identical
+     * arguments.
      */
-    private void loadNodesSetB(){
+    private void addBotanyLegendaryShadowbringersNodes(){
         //Node Contents for 0:00 and above
         nodes.add(new TimeRow(this, B, _2H, _12A, 0, L, WATTLEPETRIBARK, LAKELAND, 5, 26));
         nodes.add(new TimeRow(this, B, _2H, _12A, 3, L, IMPERIALFERN, KHOLUSIA, 28, 21));
@@ -352,7 +353,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
      * Orders by the zone's natural ordering. Inside refreshNodeList this runs first, so it only
      * decides ties left by the later sorts.
      */
-    private void sortByName2(){Collections.sort(nodes, new Comparator<TimeRow>() {
+    private void sortByZone(){Collections.sort(nodes, new Comparator<TimeRow>() {
         public int compare(TimeRow t1, TimeRow t2){
             return t1.zone.compareTo(t2.zone);
         }
@@ -361,7 +362,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
      * Uses the same two-half layout. Rows may share a start hour, such as the two _2A rows. Their
      * order among themselves is set by whatever sort runs before sortByTime.
      */
-    private void loadNodesSetC(){
+    private void addBotanyLegendaryStormbloodNodes(){
         //Node Contents for 0:00 and above
         nodes.add(new TimeRow(this, B, _2H,      _12A, 4, L, RHEA, AZIM_STEPPE, 19, 9));
         nodes.add(new TimeRow(this, B, _2H,      _12A, 5, L, AZIMCOTTONBOLL, AZIM_STEPPE, 19, 9));
@@ -385,22 +386,22 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
      * Collections.sort is stable, so each sort here keeps the order left by the sorts before it
      * for rows it considers equal. The last sort applied sets the main order and earlier ones only
      * break ties. With both boxes unchecked, rows end up ordered by start time, ties by
-     * sortByOrder, then by zone. Moving a call changes which key wins.
+     * sortBySlot, then by zone. Moving a call changes which key wins.
      */
     private void refreshNodeList(){
-        sortByName2();
-        sortByOrder();
+        sortByZone();
+        sortBySlot();
         sortByTime();
         // Runs after the time sort, so when the toggle is on its key takes priority over start
         // time, and time only orders rows within equal values.
         if(jobSortToggle.isChecked())
-            sortByCategory();
+            sortByJob();
         // Applied last, so this grouping overrides every earlier key when the box is checked.
         if(groupSettingCheckBox.isChecked())
             sortByName();
     }
 	// Botany nodes, grouped by the Eorzean hour they open at
-	private void populateBotanyNodes() {
+	private void addBotanyUnspoiledRealmRebornNodes() {
 		// Rows are appended in hour order and, within an hour, roughly by the fifth argument; any
 		// display or lookup that walks this list in insertion order sees that sequence, so new
 		// rows belong with their hour group.
@@ -477,7 +478,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 	 * Every entry here uses a two-hour window and passes 0 for the fifth argument, unlike the
 	 * three-hour botany rows, which pass values from 0 to 8.
 	 */
-	private void populateQuadrufurcatedNodes() {
+	private void addBotanyUnspoiledEndwalkerNodes() {
 		//for rarefied
 		nodes.add(new TimeRow(this, GatheringJob.B, SpawnWindow._2H, ClockHour._12A, 0, ItemRarity.U, GatheringItem.RAREFIEDSYKON, Zone.ELPIS, 24, 5));
 		nodes.add(new TimeRow(this, GatheringJob.B, SpawnWindow._2H, ClockHour._12A, 0, ItemRarity.U, GatheringItem.RAREFIEDELDERNUTMEG, Zone.ELPIS, 24, 5));
@@ -518,7 +519,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 	 * (_12A with _12P, _2A with _2P and so on), so a new node needs both entries or it is listed
 	 * for only one of the two times.
 	 */
-	private void addHeavenswardNodes() {
+	private void addBotanyUnspoiledHeavenswardNodes() {
 		// Botany nodes, AM hours
 		nodes.add(new TimeRow(this, GatheringJob.B, SpawnWindow._2H, _12A, 0, ItemRarity.U, RAREFIEDDARKCHESTNUT, DRAVANIAN_FORELANDS, 14, 36));
 		// Rows with the same hour, item slot 0, zone and coordinates as the row above share one
@@ -573,7 +574,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 	 * Same layout as the method above: each row has an AM entry and a matching PM entry at the
 	 * same offset into its half of the day.
 	 */
-	private void addStormbloodNodes() {
+	private void addBotanyUnspoiledShadowbringersNodes() {
 		// Botany nodes, AM hours
 		nodes.add(new TimeRow(this, GatheringJob.B, SpawnWindow._2H, _12A, 2, ItemRarity.U, BROADBEANS, IL_MHEG, 24, 36));
 		nodes.add(new TimeRow(this, GatheringJob.B, SpawnWindow._2H, _12A, 6, ItemRarity.U, MISTSPINACH, RAK_TIKA_GREATWOOD, 34, 21));
@@ -606,7 +607,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 	/**
 	 * Same paired AM and PM layout; the hours only ever step by two, in line with SpawnWindow._2H.
 	 */
-	private void addShadowbringersNodes() {
+	private void addBotanyUnspoiledStormbloodNodes() {
 		// Botany nodes, AM hours
 		nodes.add(new TimeRow(this, GatheringJob.B, SpawnWindow._2H, _12A, 0, ItemRarity.U, RAREFIEDPINERESIN, YANXIA, 18, 14));
 		nodes.add(new TimeRow(this, GatheringJob.B, SpawnWindow._2H, _12A, 0, ItemRarity.U, RAREFIEDPINELOG, YANXIA, 18, 14));
@@ -643,7 +644,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 	 * not paired twelve hours apart: the mining pair is at _12A and the Garlemald pair at _8P,
 	 * with no _12P or _8A rows.
 	 */
-	private void addEndwalkerNodes() {
+	private void addMiningEphemeralEndwalkerNodes() {
 		// Mining nodes
 		nodes.add(new TimeRow(this, GatheringJob.M, SpawnWindow._4H, _12A, 0, ItemRarity.E, LUNARQUARTZ, MARE_LAMENTORUM, 21, 34));
 		nodes.add(new TimeRow(this, GatheringJob.M, SpawnWindow._4H, _12A, 0, ItemRarity.E, EARTHCLUSTER, MARE_LAMENTORUM, 21, 34));
@@ -656,7 +657,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 	 * Sea of Clouds and Western Highlands. Each takes a SpawnWindow._4H start hour stepping 4A,
 	 * 8A, 12P, 4P, 8P. Rows land in the list in the order written here.
 	 */
-	private void addDravanianNodes()
+	private void addMiningEphemeralHeavenswardNodes()
 	{
 		// Within a group, every row shares the zone, hour and trailing pair of numbers; only the
 		// item and the small third number change. For this group the pair is 24, 20, and it is
@@ -724,7 +725,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 	 * Appends nine rows, three each at 12A, 8A and 4P, in three different zones. Each hour has one
 	 * THUNDERROCK row with 0 as its third number.
 	 */
-	private void addThunderNodes()
+	private void addMiningEphemeralShadowbringersNodes()
 	{
 		nodes.add(new TimeRow(this, GatheringJob.M, SpawnWindow._4H,
 				ClockHour._12A, 0, ItemRarity.E, GatheringItem.THUNDERROCK, Zone.RAK_TIKA_GREATWOOD, 22, 11));
@@ -753,7 +754,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 	 * hour: RHODOLITE and ICECLUSTER at 12A, DACITE and FIRECLUSTER at 8P. Equal numbers are
 	 * therefore not unique within a group.
 	 */
-	private void addLochsNodes()
+	private void addMiningEphemeralStormbloodNodes()
 	{
 		nodes.add(new TimeRow(this, GatheringJob.M, SpawnWindow._4H,
 				ClockHour._12A, 0, ItemRarity.E, GatheringItem.RHODOLITE, Zone.THE_LOCHS, 13, 27));
@@ -788,7 +789,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 	 * 12A through 10A repeat exactly at 12P through 10P: same items, zones and numbers, twelve
 	 * hours apart. Editing one half means editing its twin, or the two halves drift apart.
 	 */
-	private void addStonehardwaterNodes()
+	private void addMiningLegendaryEndwalkerNodes()
 	{
 		// GARLEMALD at 32, 34 holds five items at one hour. GARLEMALD also appears at 31, 17 at 6A
 		// and 6P, so a zone alone does not identify a row.
@@ -858,11 +859,11 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 	
 	/**
 	 * Appends 2-hour ItemRarity.L rows that mirror between the A and P hours, as
-	 * addStonehardwaterNodes does. Here the third number varies from 2 to 7. The zones also mix
-	 * within one hour: 2A combines CHURNING_MISTS and WESTERN_HIGHLANDS, 6A combines AZYS_LLA and
-	 * DRAVANIAN_HINTERLANDS, and 8A combines SEA_OF_CLOUDS and DRAVANIAN_HINTERLANDS.
+	 * addMiningLegendaryEndwalkerNodes does. Here the third number varies from 2 to 7. The zones
+	 * also mix within one hour: 2A combines CHURNING_MISTS and WESTERN_HIGHLANDS, 6A combines
+	 * AZYS_LLA and DRAVANIAN_HINTERLANDS, and 8A combines SEA_OF_CLOUDS and DRAVANIAN_HINTERLANDS.
 	 */
-	private void addAstralMoraineNodes()
+	private void addMiningLegendaryHeavenswardNodes()
 	{
 		nodes.add(new TimeRow(this, GatheringJob.M, SpawnWindow._2H,
 				ClockHour._12A, 4, ItemRarity.L, GatheringItem.ASTRALMORAINE, Zone.WESTERN_HIGHLANDS, 37, 16));
@@ -932,7 +933,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 	 * Adds twenty rows, all with the _2H window and rarity L. The first ten, from _2A to _10A, are
 	 * repeated exactly at _2P to _10P, twelve hours later.
 	 */
-	private void addNodeGroupOne() {
+	private void addMiningLegendaryShadowbringersNodes() {
 		// An edit to any row here has a twin twelve hours later with the same item, zone and
 		// numbers. Change both, or the morning and evening entries will disagree.
 		nodes.add(new TimeRow(this, GatheringJob.M, SpawnWindow._2H, ClockHour._2A, 0, ItemRarity.L, GatheringItem.SOLSTICESTONE, Zone.IL_MHEG, 35, 8));
@@ -960,11 +961,11 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 	}
 	
 	/**
-	 * Also uses _2H and rarity L, with the same twelve-hour mirroring as group one. Its first nine
-	 * rows run from _12A to _10A and are mirrored from _12P to _10P.
+	 * Also uses _2H and rarity L, with the same twelve-hour mirroring as the Shadowbringers rows.
+	 * Its first nine rows run from _12A to _10A and are mirrored from _12P to _10P.
 	 */
-	private void addNodeGroupTwo() {
-		// The _12A and _12P rows pair up the same way as _2A and _2P in group one.
+	private void addMiningLegendaryStormbloodNodes() {
+		// The _12A and _12P rows pair up the same way as _2A and _2P in the Shadowbringers rows.
 		nodes.add(new TimeRow(this, GatheringJob.M, SpawnWindow._2H, ClockHour._12A, 3, ItemRarity.L, GatheringItem.GYRABANIANORE, Zone.THE_FRINGES, 27, 30));
 		nodes.add(new TimeRow(this, GatheringJob.M, SpawnWindow._2H, ClockHour._4A, 6, ItemRarity.L, GatheringItem.PALLADIUMORE, Zone.YANXIA, 20, 9));
 		nodes.add(new TimeRow(this, GatheringJob.M, SpawnWindow._2H, ClockHour._6A, 3, ItemRarity.L, GatheringItem.NIGHTSTEELORE, Zone.RUBY_SEA, 10, 22));
@@ -990,11 +991,11 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 	}
 	
 	/**
-	 * Uses the _3H window and rarity U. Unlike the first two groups, nothing here is mirrored
+	 * Uses the _3H window and rarity U. Unlike the legendary rows, nothing here is mirrored
 	 * twelve hours later. Each hour's rows are listed once, and hours such as _7A, _8A and _10A to
 	 * _12P get no row.
 	 */
-	private void addNodeGroupThree() {
+	private void addMiningUnspoiledRealmRebornNodes() {
 		// The same item may sit at several hours and zones, and in different zones at one hour.
 		// GREGARIOUSWORM appears at _1A, _3A, _4A, _5P and _6P.
 		nodes.add(new TimeRow(this, GatheringJob.M, SpawnWindow._3H, ClockHour._1A, 1, ItemRarity.U, GatheringItem.GREGARIOUSWORM, Zone.CENTRAL_HIGHLANDS, 27, 19));
@@ -1061,12 +1062,12 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 		nodes.add(new TimeRow(this, GatheringJob.M, SpawnWindow._3H, ClockHour._9P, 7, ItemRarity.U, GatheringItem.ASTRALROCK, Zone.CENTRAL_HIGHLANDS, 23, 24));
 	}
 	/**
-	 * Each batch adds every node twice, once for an AM hour and once for the PM hour twelve hours
-	 * later, because the spawn repeats every twelve game hours. Both halves must be edited
-	 * together or the two spawns drift apart. The fifth argument is 0 for every row here; the last
-	 * two numbers are the map coordinates shown for the node.
+	 * Each unspoiled mining set adds every node twice, once for an AM hour and once for the PM
+	 * hour twelve hours later, because the spawn repeats every twelve game hours. Both halves must
+	 * be edited together or the two spawns drift apart. The fifth argument is 0 for every row
+	 * here; the last two numbers are the map coordinates shown for the node.
 	 */
-	private void addBatchOne(){
+	private void addMiningUnspoiledEndwalkerNodes(){
 		// Two items sharing the same hour, zone and coordinates are separate rows, so each item
 		// gets its own entry in the list.
 		nodes.add(new TimeRow(MainActivity.this, GatheringJob.M, SpawnWindow._2H, ClockHour._12A, 0, ItemRarity.U, GatheringItem.RAREFIEDRAWAMETRINE, Zone.LABYRINTHOS, 32, 21));
@@ -1089,10 +1090,10 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 	}
 	
 	/**
-	 * Same AM/PM pairing as the first batch. Here the fifth argument varies between 0, 1 and 6
+	 * Same AM/PM pairing as the Endwalker set. Here the fifth argument varies between 0, 1 and 6
 	 * while the other fields keep the same pattern.
 	 */
-	private void addBatchTwo(){
+	private void addMiningUnspoiledHeavenswardNodes(){
 		nodes.add(new TimeRow(MainActivity.this, GatheringJob.M, SpawnWindow._2H, ClockHour._12A, 6, ItemRarity.U, GatheringItem.ADAMANTITEORE, Zone.AZYS_LLA, 22, 3));
 		nodes.add(new TimeRow(MainActivity.this, GatheringJob.M, SpawnWindow._2H, ClockHour._2A, 0, ItemRarity.U, GatheringItem.RAREFIEDABALATHIANSPRINGWATER, Zone.SEA_OF_CLOUDS, 19, 9));
 		nodes.add(new TimeRow(MainActivity.this, GatheringJob.M, SpawnWindow._2H, ClockHour._2A, 0, ItemRarity.U, GatheringItem.RAREFIEDAURUMREGISSAND, Zone.SEA_OF_CLOUDS, 19, 9));
@@ -1117,7 +1118,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 	 * Same AM/PM pairing. Several hours hold three rows at different coordinates, so one slot can
 	 * list nodes in more than one zone.
 	 */
-	private void addBatchThree(){
+	private void addMiningUnspoiledShadowbringersNodes(){
 		nodes.add(new TimeRow(MainActivity.this, GatheringJob.M, SpawnWindow._2H, ClockHour._12A, 7, ItemRarity.U, GatheringItem.RAWTRIPLITE, Zone.AMH_ARAENG, 20, 28));
 		nodes.add(new TimeRow(MainActivity.this, GatheringJob.M, SpawnWindow._2H, ClockHour._12A, 7, ItemRarity.U, GatheringItem.RAWONYX, Zone.THE_TEMPEST, 15, 21));
 		nodes.add(new TimeRow(MainActivity.this, GatheringJob.M, SpawnWindow._2H, ClockHour._2A, 0, ItemRarity.U, GatheringItem.RAREFIEDREEFROCK, Zone.THE_TEMPEST, 32, 20));
@@ -1152,7 +1153,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 	 * Same AM/PM pairing; the order of rows within each half follows the spawn hour, then the
 	 * fifth argument.
 	 */
-	private void addBatchFour(){
+	private void addMiningUnspoiledStormbloodNodes(){
 		nodes.add(new TimeRow(MainActivity.this, GatheringJob.M, SpawnWindow._2H, ClockHour._12A, 1, ItemRarity.U, GatheringItem.ALAMHIGANSALTCRYSTAL, Zone.THE_LOCHS, 21, 28));
 		nodes.add(new TimeRow(MainActivity.this, GatheringJob.M, SpawnWindow._2H, ClockHour._12A, 8, ItemRarity.U, GatheringItem.RAWSTARSPINEL, Zone.RUBY_SEA, 14, 5));
 		nodes.add(new TimeRow(MainActivity.this, GatheringJob.M, SpawnWindow._2H, ClockHour._2A, 6, ItemRarity.U, GatheringItem.RAWTRIPHANE, Zone.THE_FRINGES, 25, 8));
@@ -1983,47 +1984,47 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 
         // Batches are appended in this fixed order and the list keeps insertion order; moving a
         // call changes where its rows land before any grouping or sorting.
-        addBatchOne();
-        addBatchThree();
-        addBatchFour();
-        addBatchTwo();
-        addAstralMoraineNodes();
-        populateQuadrufurcatedNodes();
+        addMiningUnspoiledEndwalkerNodes();
+        addMiningUnspoiledShadowbringersNodes();
+        addMiningUnspoiledStormbloodNodes();
+        addMiningUnspoiledHeavenswardNodes();
+        addMiningLegendaryHeavenswardNodes();
+        addBotanyUnspoiledEndwalkerNodes();
 
-        addStormbloodNodes();
-        addShadowbringersNodes();
+        addBotanyUnspoiledShadowbringersNodes();
+        addBotanyUnspoiledStormbloodNodes();
 
-        addHeavenswardNodes();
+        addBotanyUnspoiledHeavenswardNodes();
 
-        populateBotanyNodes();
-        addStonehardwaterNodes();
+        addBotanyUnspoiledRealmRebornNodes();
+        addMiningLegendaryEndwalkerNodes();
 
-        addNodeGroupTwo();
-        addNodeGroupThree();
-        addNodeGroupOne();
-        populateSetFour();
-        loadNodesSetB();
-        loadNodesSetC();
-        loadNodesSetA();
+        addMiningLegendaryStormbloodNodes();
+        addMiningUnspoiledRealmRebornNodes();
+        addMiningLegendaryShadowbringersNodes();
+        addBotanyLegendaryEndwalkerNodes();
+        addBotanyLegendaryShadowbringersNodes();
+        addBotanyLegendaryStormbloodNodes();
+        addBotanyLegendaryHeavenswardNodes();
 
-        addEndwalkerNodes();
+        addMiningEphemeralEndwalkerNodes();
 
-        addThunderNodes();
-        addLochsNodes();
-        addDravanianNodes();
+        addMiningEphemeralShadowbringersNodes();
+        addMiningEphemeralStormbloodNodes();
+        addMiningEphemeralHeavenswardNodes();
 
-        addEarlyNodes();
+        addBotanyEphemeralEndwalkerNodes();
 
-        populateSetTwo();
-        populateSetThree();
-        populateSetOne();
+        addBotanyEphemeralShadowbringersNodes();
+        addBotanyEphemeralStormbloodNodes();
+        addBotanyEphemeralHeavenswardNodes();
     }
 
     private boolean isInStickyList(ClockHour hour, GatheringItem item, GatheringJob job, Zone zone, int x, int y) {
         return stickyNodes.contains(buildNodeKey(hour, item, job, zone, x, y));
     }
 
-    private void addEarlyNodes() {
+    private void addBotanyEphemeralEndwalkerNodes() {
         nodes.add(new TimeRow(this, GatheringJob.B, SpawnWindow._4H, ClockHour._8A, 0, ItemRarity.E,
                 GatheringItem.EWERCLAY, Zone.LABYRINTHOS,
                 10, 34));
