@@ -10,11 +10,11 @@ public enum GatheringJob {
     private String label;
     private int iconResId;
 
-    GatheringJob(String label, int iconResId) {
+    GatheringJob(String label, int iconIndex) {
         this.label = label;
         // Only an argument of 1 selects the botanist icon. Every other value, including F's 2,
         // gets the miner icon, so the field stores a drawable id rather than the passed number.
-        this.iconResId = (iconResId == 1)
+        this.iconResId = (iconIndex == 1)
                 ? R.drawable.botanist
                 : R.drawable.miner; // fallback for FISHING and unknown
     }

@@ -29,13 +29,13 @@ public class HeaderRow {
             throw new ClassCastException(ctxt.toString()
                     + " must implement CallbackInterface");
         }
-        inflate2(ctxt);
+        inflate(ctxt);
         // A null color leaves the header transparent; any other string must be a format
         // Color.parseColor accepts, or it throws.
         view.setBackgroundColor(bgColor == null ? Color.TRANSPARENT : Color.parseColor(bgColor));
     }
 
-    private void inflate2(Context ctxt){
+    private void inflate(Context ctxt){
 
             view = LayoutInflater.from(ctxt).inflate(R.layout.row_header_item, null, false);
             TextView tv = view.findViewById(R.id.header_tv);

@@ -36,7 +36,7 @@ import app.util.DrawableUtil;
 public class TimeRow {
     public View rowView;
     public ClockHour time;
-    public ItemRarity category;
+    public ItemRarity rarity;
     public GatheringItem item;
     public int slot;
     public Zone zone;
@@ -47,24 +47,24 @@ public class TimeRow {
     public String zoneName;
     public int zoneLevel;
     public long startMillis;
-    public long startMinutes;
-    public long hour;
+    public long startHour;
+    public long endHour;
     public boolean showCoords;
-    public GatheringJob weather;
+    public GatheringJob job;
     private int posX;
     private int posY;
     private TimeListener callback;
 
-    public TimeRow(Context ctxt, GatheringJob thisWeather, SpawnWindow thisWindow, ClockHour cl, int slot, ItemRarity iCategory, GatheringItem iName, Zone zName, int x, int y) {
-        time = cl;
-        item = iName;
-        category = iCategory;
-        zone = zName;
-        iCategory.toString();
-        itemName = iName.toString();
+    public TimeRow(Context ctxt, GatheringJob job, SpawnWindow window, ClockHour hour, int slot, ItemRarity rarity, GatheringItem item, Zone zone, int x, int y) {
+        time = hour;
+        this.item = item;
+        this.rarity = rarity;
+        this.zone = zone;
+        rarity.toString();
+        itemName = item.toString();
         this.slot = slot;
-        zoneName = zName.toString();
-        thisWeather.toString();
+        zoneName = zone.toString();
+        job.toString();
         // Single digits are zero-padded, so 7 becomes "07". A -1 would become "0-1", which the
         // next check turns back into "-1" for both axes.
         coordX = x < 10 ? "0" + x : x + "";
@@ -76,17 +76,17 @@ public class TimeRow {
         }
         posX = x;
         posY = y;
-        zoneLevel = zName.getLevel();
+        zoneLevel = zone.getLevel();
         //interval
-        startMillis = cl.getMillis();
-        startMinutes = cl.getHours();
+        startMillis = hour.getMillis();
+        startHour = hour.getHours();
         // The window end is the start plus the window length; its hour is folded into 0 to 23, so
         // an end of 25 hours gives 1.
-        long endMillis = startMillis + thisWindow.getMillis();
-        hour = TimeUnit.MILLISECONDS.toHours(endMillis);
+        long endMillis = startMillis + window.getMillis();
+        endHour = TimeUnit.MILLISECONDS.toHours(endMillis);
         // This subtracts 24 once, so it only folds values below 48.
-        hour = hour >= 24 ? hour - 24 : hour;
-        weather = thisWeather;
+        endHour = endHour >= 24 ? endHour - 24 : endHour;
+        this.job = job;
 /*
         Get the appropriate localized strings, if necessary.
  */
@@ -96,7 +96,7 @@ public class TimeRow {
         if (!lang.equals(new Locale("en").getLanguage())) {
             //Localized.
             Resources res = ctxt.getResources();
-            String toReplace = iName.toString().replaceAll("\\s+", "");
+            String toReplace = item.toString().replaceAll("\\s+", "");
             String resourceName = toReplace.toLowerCase(Locale.ROOT);
             int resId = res.getIdentifier(resourceName, "string", ctxt.getPackageName());
             if (resId != 0) {//resource found...
@@ -119,7 +119,7 @@ public class TimeRow {
         updateTimeText(main.useTwentyFourHourTime());//set time text
         updatePosition(main.showCoordinates());//set position text
         updateZoneText(main.showNearestSpot());//changes zonetext based on pref
-        updateUnused(main.isColorEffectEnabled());
+        updateColorEffect(main.isColorEffectEnabled());
     }
 
     private void buildView(Context ctxt) {
@@ -156,22 +156,22 @@ public class TimeRow {
             p2.setVisibility(View.GONE);
         }
         }
-        icon.setImageResource(weather.getIconResId());
-        CheckBox view = rowView.findViewById(R.id.view_cb);
+        icon.setImageResource(job.getIconResId());
+        CheckBox sticky = rowView.findViewById(R.id.view_cb);
         CheckBox alert = rowView.findViewById(R.id.alert_cb);
-        view.setCompoundDrawablesWithIntrinsicBounds(DrawableUtil.getDrawable(ctxt, android.R.drawable.ic_menu_view), null, null, null);
+        sticky.setCompoundDrawablesWithIntrinsicBounds(DrawableUtil.getDrawable(ctxt, android.R.drawable.ic_menu_view), null, null, null);
         alert.setCompoundDrawablesWithIntrinsicBounds(DrawableUtil.getDrawable(ctxt, android.R.drawable.ic_popup_reminder), null, null, null);
         alert.setText(null);
-        view.setText(null);
+        sticky.setText(null);
         a.setCompoundDrawablesWithIntrinsicBounds(DrawableUtil.getDrawable(ctxt, android.R.drawable.ic_popup_reminder), null, null, null);
         // Integer.parseInt accepts the zero-padded text, so "07" parses to 7 and "-1" to -1.
-        alert.setChecked(callback.isAlerted(time, item, weather, zone, Integer.parseInt(coordX), Integer.parseInt(coordY)));
-        view.setChecked(callback.isSticky(time, item, weather, zone, Integer.parseInt(coordX), Integer.parseInt(coordY)));
+        alert.setChecked(callback.isAlerted(time, item, job, zone, Integer.parseInt(coordX), Integer.parseInt(coordY)));
+        sticky.setChecked(callback.isSticky(time, item, job, zone, Integer.parseInt(coordX), Integer.parseInt(coordY)));
 
         // The listeners are attached after the initial setChecked calls, so restoring saved state
         // does not fire onAlertChanged or onStickyChanged.
-        view.setOnCheckedChangeListener((group, checkedId) -> onViewChecked(group, checkedId));
-        alert.setOnCheckedChangeListener((group, checkedId) -> onAlertChecked(group, checkedId));
+        sticky.setOnCheckedChangeListener((button, checked) -> onStickyChecked(button, checked));
+        alert.setOnCheckedChangeListener((button, checked) -> onAlertChecked(button, checked));
         rowView.setOnClickListener(view1 -> onRowClicked(view1));
     }
 
@@ -180,23 +180,23 @@ public class TimeRow {
      * is always returned; the placeholder point is returned only for an empty spot array.
      */
     private MapPoint nearestSpot() {
-        Pair<Double, MapPoint> c = new Pair(Double.MAX_VALUE, new MapPoint(0, 0, "0"));
+        Pair<Double, MapPoint> nearest = new Pair(Double.MAX_VALUE, new MapPoint(0, 0, "0"));
         for (MapPoint p : zone.getSpots()) {
-            Double bDist = Math.sqrt(Math.pow(p.x - posX, 2) + Math.pow(p.y - posY, 2));
-            if (bDist < c.first) {
-                c = new Pair<>(bDist, p);
+            Double distance = Math.sqrt(Math.pow(p.x - posX, 2) + Math.pow(p.y - posY, 2));
+            if (distance < nearest.first) {
+                nearest = new Pair<>(distance, p);
             }
         }
-        return c.second;
+        return nearest.second;
     }
 
-    private void onViewChecked(CompoundButton group, boolean checkedId) {
-        callback.onStickyChanged(time, item, weather, zone, Integer.parseInt(coordX), Integer.parseInt(coordY), checkedId);
+    private void onStickyChecked(CompoundButton button, boolean checked) {
+        callback.onStickyChanged(time, item, job, zone, Integer.parseInt(coordX), Integer.parseInt(coordY), checked);
         callback.refresh();
     }
 
-    private void onAlertChecked(CompoundButton group, boolean checkedId) {
-        callback.onAlertChanged(time, item, weather, zone, Integer.parseInt(coordX), Integer.parseInt(coordY), checkedId);
+    private void onAlertChecked(CompoundButton button, boolean checked) {
+        callback.onAlertChanged(time, item, job, zone, Integer.parseInt(coordX), Integer.parseInt(coordY), checked);
         callback.refresh();
     }
 
@@ -220,7 +220,7 @@ public class TimeRow {
         ((CheckBox) rowView.findViewById(R.id.alert_cb)).setChecked(false);
     }
 
-    public void clearView() {
+    public void clearSticky() {
         ((CheckBox) rowView.findViewById(R.id.view_cb)).setChecked(false);
     }
 
@@ -232,7 +232,7 @@ public class TimeRow {
         rowView.findViewById(R.id.time_tv).setBackgroundColor(Color.TRANSPARENT);
     }
 
-    public void markPending() {
+    public void markFading() {
         rowView.findViewById(R.id.time_tv).setBackgroundColor(Color.parseColor("#776655"));
     }
 
@@ -244,7 +244,7 @@ public class TimeRow {
         rowView.findViewById(R.id.item_controls).setVisibility(View.VISIBLE);
     }
 
-    public void markAlerted() {
+    public void markPreActive() {
         rowView.findViewById(R.id.time_tv).setBackgroundColor(Color.parseColor("#AA5888"));
     }
 
@@ -276,7 +276,7 @@ public class TimeRow {
         }
         ((TextView) rowView.findViewById(R.id.zone_tv)).setText(z ? String.format("(%s)", nearestSpot().name) : String.format("(%s)", zoneName));
     }
-    public void updateUnused(boolean z) {
+    public void updateColorEffect(boolean z) {
     }
 
     /**

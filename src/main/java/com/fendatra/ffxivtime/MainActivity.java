@@ -247,9 +247,9 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 		Collections.sort(nodes, new Comparator<TimeRow>() {
 			@Override
 			public int compare(TimeRow lhs, TimeRow rhs) {
-				// This orders by the natural ordering of the weather field's type. A null weather
+				// This orders by the natural ordering of the job field's type. A null job
 				// on the left side throws NullPointerException.
-				return lhs.weather.compareTo(rhs.weather);
+				return lhs.job.compareTo(rhs.job);
 			}
 		});
 	}
@@ -1260,8 +1260,8 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
         }
 
         // Collect the names of the active and pre-active nodes
-        List<String> activeCategories = new ArrayList<>();
-        List<String> preActiveCategories = new ArrayList<>();
+        List<String> activeNames = new ArrayList<>();
+        List<String> preActiveNames = new ArrayList<>();
         boolean activeAlert = false;
         boolean preActiveAlert = false;
 
@@ -1276,12 +1276,12 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             }
 
             // Find out if this node is in the time schedule
-            boolean inGameSchedule = isInSchedule(node.time, node.item, node.weather, node.zone, Integer.parseInt(node.coordX), Integer.parseInt(node.coordY));
+            boolean inSchedule = isInSchedule(node.time, node.item, node.job, node.zone, Integer.parseInt(node.coordX), Integer.parseInt(node.coordY));
             // If this node isn't already visible but is in the schedule, then unhide it
             if (!node.isVisible()) {
                 // This only ever unhides; scheduled nodes are forced visible even if a filter hid
                 // them.
-                if (inGameSchedule) node.rowView.setVisibility(View.VISIBLE);
+                if (inSchedule) node.rowView.setVisibility(View.VISIBLE);
             }
 
             // The previous highlight is cleared first so a node that has moved to another state
@@ -1289,29 +1289,29 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             node.clearHighlight();
 
             // If the node is sticky...
-            if (isInStickyList(node.time, node.item, node.weather, node.zone, Integer.parseInt(node.coordX), Integer.parseInt(node.coordY))) {
+            if (isInStickyList(node.time, node.item, node.job, node.zone, Integer.parseInt(node.coordX), Integer.parseInt(node.coordY))) {
                 //sticky node
                 stickyHolder.addView(node.rowView);
 
                 // Sticky nodes stay in the sticky holder whatever their state; only the highlight
                 // and icon color change with the hour.
-                if (node.startMinutes == currentHour) {
+                if (node.startHour == currentHour) {
                     node.markActive();
                     node.setIconColor("#548A61");
-                    if (inGameSchedule) {
-                        activeCategories.add(node.itemName);
+                    if (inSchedule) {
+                        activeNames.add(node.itemName);
                         activeAlert = true;
                     }
-                } else if (node.startMinutes - 1 == currentHour || (node.startMinutes == 0 && currentHour == 23)) {
-                    if (inGameSchedule) {
-                        preActiveCategories.add(node.itemName);
+                } else if (node.startHour - 1 == currentHour || (node.startHour == 0 && currentHour == 23)) {
+                    if (inSchedule) {
+                        preActiveNames.add(node.itemName);
                         preActiveAlert = true;
                     }
-                    node.markAlerted();
+                    node.markPreActive();
                     node.setIconColor("#AA5888");
-                } else if (currentHour > node.startMinutes && currentHour < node.hour ||
-                        (node.startMinutes > node.hour && (currentHour > node.startMinutes || currentHour < node.hour))) {
-                    node.markPending();
+                } else if (currentHour > node.startHour && currentHour < node.endHour ||
+                        (node.startHour > node.endHour && (currentHour > node.startHour || currentHour < node.endHour))) {
+                    node.markFading();
                     node.setIconColor("#776655");
                 } else {
                     node.setIconColor("#525176");
@@ -1319,22 +1319,22 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             } else {
                 // Non-sticky nodes are placed in exactly one holder, tested in the order active,
                 // fading, pre-active, inactive.
-                if (node.startMinutes == currentHour) {
+                if (node.startHour == currentHour) {
                     activeTimeHolder.addView(node.rowView);
                     node.setIconColor("#548A61");
-                    if (inGameSchedule) {
-                        activeCategories.add(node.itemName);
+                    if (inSchedule) {
+                        activeNames.add(node.itemName);
                         activeAlert = true;
                     }
-                } else if (currentHour > node.startMinutes && currentHour < node.hour ||
-                        (node.startMinutes > node.hour && (currentHour > node.startMinutes || currentHour < node.hour))) {
+                } else if (currentHour > node.startHour && currentHour < node.endHour ||
+                        (node.startHour > node.endHour && (currentHour > node.startHour || currentHour < node.endHour))) {
                     fadingTimeHolder.addView(node.rowView);
                     node.setIconColor("#776655");
-                } else if (node.startMinutes - 1 == currentHour || (node.startMinutes == 0 && currentHour == 23)) {
+                } else if (node.startHour - 1 == currentHour || (node.startHour == 0 && currentHour == 23)) {
                     preactiveTimeHolder.addView(node.rowView);
                     node.setIconColor("#AA5888");
-                    if (inGameSchedule) {
-                        preActiveCategories.add(node.itemName);
+                    if (inSchedule) {
+                        preActiveNames.add(node.itemName);
                         preActiveAlert = true;
                     }
                 } else {
@@ -1344,7 +1344,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             }
 
             // Show whether this node is in the schedule
-            node.setAlertVisible(inGameSchedule);
+            node.setAlertVisible(inSchedule);
             // With the color effect off, the per-state icon color set above is cleared, so icons
             // only carry state colors in the color-effect theme.
             if (!isColorEffectEnabled()) {
@@ -1367,9 +1367,9 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
         // An active alert takes precedence; the pre-active alert is only raised when no scheduled
         // node is active this hour.
         if (activeAlert) {
-            onActiveAlert(activeCategories, preActiveCategories);
+            onActiveAlert(activeNames, preActiveNames);
         } else if (preActiveAlert) {
-            onPreActiveAlert(activeCategories, preActiveCategories);
+            onPreActiveAlert(activeNames, preActiveNames);
         }
     }
 
@@ -1398,7 +1398,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
     }
 
     // Initialize notification channel
-    private void createNotificationChannel2() {
+    private void createNotificationChannel() {
         // Create the NotificationChannel, but only on API 26+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = "FFXIVTime";
@@ -1412,7 +1412,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
         }
     }
 
-    private void onActiveAlert(List<String> activeNode, List<String> preActiveNode) {
+    private void onActiveAlert(List<String> activeNames, List<String> preActiveNames) {
         // Don't repeat if something is already alerting
         if (alertedThisHour) return;
 
@@ -1424,7 +1424,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             buzzPattern(new long[]{0, 100, 50, 100, 50, 400});
         // Notify if applicable
         if (isNotificationEnabled())
-            postAlertNotification(activeNode, preActiveNode);
+            postAlertNotification(activeNames, preActiveNames);
 
         // Keep any other nodes from alerting
         alertedThisHour = true;
@@ -1434,31 +1434,31 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
     private void postAlertNotification(List<String> activeNodes, List<String> preActiveNodes) {
         // Creating a channel that already exists has no effect, so calling this before every
         // notification is harmless.
-        createNotificationChannel2();
+        createNotificationChannel();
         // Set up the title and content
         String title = "Active: <b>" + activeNodes.size() + "</b> nodes. <br>PreActive: <b>" + preActiveNodes.size() + "</b> nodes.";
-        StringBuilder categoryBuilder = new StringBuilder();
+        StringBuilder textBuilder = new StringBuilder();
         if (!activeNodes.isEmpty()) {
-            categoryBuilder.append("<b><u>Active</u></b>:");
+            textBuilder.append("<b><u>Active</u></b>:");
             for (String activeNode : activeNodes) {
-                categoryBuilder.append(" ");
-                categoryBuilder.append(activeNode);
-                categoryBuilder.append(",");
+                textBuilder.append(" ");
+                textBuilder.append(activeNode);
+                textBuilder.append(",");
             }
             // Drops the trailing comma left by the last name; the list is known to be non-empty
             // here, so length is at least one.
-            categoryBuilder.delete(categoryBuilder.length() - 1, categoryBuilder.length());
-            categoryBuilder.append("<br>");
+            textBuilder.delete(textBuilder.length() - 1, textBuilder.length());
+            textBuilder.append("<br>");
         }
         if (!preActiveNodes.isEmpty()) {
-            categoryBuilder.append("<b><u>PreActive</u></b>:");
+            textBuilder.append("<b><u>PreActive</u></b>:");
             for (String preActiveNode : preActiveNodes) {
-                categoryBuilder.append(" ");
-                categoryBuilder.append(preActiveNode);
-                categoryBuilder.append(",");
+                textBuilder.append(" ");
+                textBuilder.append(preActiveNode);
+                textBuilder.append(",");
             }
             // Same trailing-comma trim for the pre-active list.
-            categoryBuilder.delete(categoryBuilder.length() - 1, categoryBuilder.length());
+            textBuilder.delete(textBuilder.length() - 1, textBuilder.length());
         }
         // Try opening the main activity when a node is clicked
         Intent openAppIntent = new Intent(this, MainActivity.class);
@@ -1480,7 +1480,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
                 .setContentTitle("FFXIV Time")
                 .setContentText(Html.fromHtml(title))
                 .setStyle(new NotificationCompat.BigTextStyle()
-                        .bigText(Html.fromHtml(categoryBuilder.toString())))
+                        .bigText(Html.fromHtml(textBuilder.toString())))
                 .setPriority(0)
                 .setTimeoutAfter(175020L).setContentIntent(contentIntent).setAutoCancel(true);
         // Send the message
@@ -1491,7 +1491,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
         notificationManagerCompat.notify(notificationId++, notificationBuilder.build());
     }
 
-    private void onPreActiveAlert(List<String> activeNode, List<String> preActiveNode) {
+    private void onPreActiveAlert(List<String> activeNames, List<String> preActiveNames) {
         // Don't repeat if something is already alerting
         if (alertedThisHour) return;
 
@@ -1503,7 +1503,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             buzzPattern(new long[]{0, 100, 50, 100});
         // Notify if applicable
         if (isNotificationEnabled())
-            postAlertNotification(activeNode, preActiveNode);
+            postAlertNotification(activeNames, preActiveNames);
 
         // Keep any other nodes from alerting
         alertedThisHour = true;
@@ -1521,8 +1521,8 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
         SharedPreferences.Editor editor = preferences.edit();
 
         // Store the sticky and alert nodes
-        JSONArray alarmList = new JSONArray(stickyNodes);
-        editor.putString("sticky", alarmList.toString());
+        JSONArray stickyList = new JSONArray(stickyNodes);
+        editor.putString("sticky", stickyList.toString());
         JSONArray alertList = new JSONArray(alertNodes);
         editor.putString("alert", alertList.toString());
         editor.putBoolean("color_effect", colorEffectToggle.isChecked());
@@ -1567,15 +1567,15 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 
             // Check gathering job filters
             // Miner nodes
-            if (node.weather == GatheringJob.M && !minFilterCheckBox.isChecked()) isVisible = false;
+            if (node.job == GatheringJob.M && !minFilterCheckBox.isChecked()) isVisible = false;
 
             // Botanist nodes
-            if (node.weather == GatheringJob.B && !botFilterCheckBox.isChecked()) isVisible = false;
+            if (node.job == GatheringJob.B && !botFilterCheckBox.isChecked()) isVisible = false;
 
             // UnSpoiled(U),Legendary(L), Ephemeral(E)filters
-            if (node.category == ItemRarity.U && !uFilterCheckBox.isChecked()) isVisible = false;
-            if (node.category == ItemRarity.L && !lFilterCheckBox.isChecked()) isVisible = false;
-            if (node.category == ItemRarity.E && !eFilterCheckBox.isChecked()) isVisible = false;
+            if (node.rarity == ItemRarity.U && !uFilterCheckBox.isChecked()) isVisible = false;
+            if (node.rarity == ItemRarity.L && !lFilterCheckBox.isChecked()) isVisible = false;
+            if (node.rarity == ItemRarity.E && !eFilterCheckBox.isChecked()) isVisible = false;
 
             // Check region filters
             if (node.zoneLevel == 2 && !arrFilterCheckBox.isChecked()) isVisible = false;
@@ -1591,7 +1591,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             if (node == placeholderNode) isVisible = false;
 
             // Nodes in the schedule are always displayed
-            if (isInSchedule(node.time, node.item, node.weather, node.zone, Integer.parseInt(node.coordX), Integer.parseInt(node.coordY)))
+            if (isInSchedule(node.time, node.item, node.job, node.zone, Integer.parseInt(node.coordX), Integer.parseInt(node.coordY)))
                 isVisible = true;
 
             // Alright we're done, apply the visibility status
@@ -1713,8 +1713,8 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             public void onClick(View v) {
                 // Opening or closing any panel first hides the inline controls of every row.
                 hideAllControls();
-                ScrollView svScrollView = findViewById(R.id.main_controls);
-                svScrollView.setVisibility(svScrollView.isShown() ? View.GONE : View.VISIBLE);
+                ScrollView mainControls = findViewById(R.id.main_controls);
+                mainControls.setVisibility(mainControls.isShown() ? View.GONE : View.VISIBLE);
             }
         });
 
@@ -1722,8 +1722,8 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             @Override
             public void onClick(View v) {
                 hideAllControls();
-                ScrollView svScrollView = findViewById(R.id.main_controls);
-                svScrollView.setVisibility(View.GONE);
+                ScrollView mainControls = findViewById(R.id.main_controls);
+                mainControls.setVisibility(View.GONE);
             }
         });
 
@@ -1732,8 +1732,8 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             @Override
             public void onClick(View v) {
                 hideAllControls();
-                LinearLayout svScrollView = findViewById(R.id.search_controls);
-                if (svScrollView.isShown()) {
+                LinearLayout searchControls = findViewById(R.id.search_controls);
+                if (searchControls.isShown()) {
                     // When the search panel closes, its input loses focus and its text is cleared;
                     // the text change fires the watcher, so the filters reset to show everything.
                     searchInput.setFocusable(false);
@@ -1741,11 +1741,11 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
                     searchInput.getText().clear();
                     findViewById(R.id.container).requestFocus();
                     hideKeyboard(activity);
-                    svScrollView.setVisibility(View.GONE);
+                    searchControls.setVisibility(View.GONE);
                 } else {
                     searchInput.setFocusable(true);
                     searchInput.setFocusableInTouchMode(true);
-                    svScrollView.setVisibility(View.VISIBLE);
+                    searchControls.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -1856,7 +1856,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 for (TimeRow i : nodes)
-                    i.updateUnused(colorEffectToggle.isChecked());
+                    i.updateColorEffect(colorEffectToggle.isChecked());
                 refresh();
             }
         });
@@ -1921,12 +1921,12 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 
         // A missing "sticky" preference leaves the list empty; bad JSON is logged and skipped, and
         // a bad element is dropped on its own without losing the rest.
-        String purges = preferences.getString("sticky", null);
+        String savedSticky = preferences.getString("sticky", null);
         JSONArray jArray = null;
 
-        if (purges != null) {
+        if (savedSticky != null) {
             try {
-                jArray = new JSONArray(purges);
+                jArray = new JSONArray(savedSticky);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -1958,7 +1958,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
                                 // Rows are cleared before the key list is emptied, then refresh
                                 // saves the empty state and redraws the layouts.
                                 for (TimeRow row : nodes) {
-                                    row.clearView();
+                                    row.clearSticky();
                                 }
                                 stickyNodes.clear();
                                 refresh();
@@ -2101,7 +2101,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
         super.onCreate(savedInstanceState);
         LayoutInflater li = getLayoutInflater();
 
-        createNotificationChannel2();
+        createNotificationChannel();
         preferences = getPreferences(Context.MODE_PRIVATE);
         resources = getResources();
         alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);

@@ -60,11 +60,11 @@ public class RulesTest {
         TimeRow row = new TimeRow(activity, B, _4H, _10P, 3, E, POTMARJORAM, CENTRAL_SHROUD, 7, 16);
         assertEquals("07", row.coordX);
         assertEquals("16", row.coordY);
-        assertEquals(2, row.hour);
+        assertEquals(2, row.endHour);
         TimeRow unknown = new TimeRow(activity, B, _2H, _2A, 0, L, POTMARJORAM, CENTRAL_SHROUD, -1, 5);
         assertEquals("-1", unknown.coordX);
         assertEquals("-1", unknown.coordY);
-        assertEquals(4, unknown.hour);
+        assertEquals(4, unknown.endHour);
 
         row.updateZoneText(true);
         assertEquals("(Gridania->White Wolf)", text(row.rowView, R.id.zone_tv));
