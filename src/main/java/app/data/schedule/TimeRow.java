@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -60,11 +59,9 @@ public class TimeRow {
         this.item = item;
         this.rarity = rarity;
         this.zone = zone;
-        rarity.toString();
         itemName = item.toString();
         this.slot = slot;
         zoneName = zone.toString();
-        job.toString();
         // Single digits are zero-padded, so 7 becomes "07". A -1 would become "0-1", which the
         // next check turns back into "-1" for both axes.
         coordX = x < 10 ? "0" + x : x + "";
@@ -93,15 +90,14 @@ public class TimeRow {
         String lang = Locale.getDefault().getLanguage();
         // For non-English locales, the item name with its whitespace removed and lowercased
         // becomes a string resource name; if no such resource exists, the enum text is kept.
-        if (!lang.equals(new Locale("en").getLanguage())) {
+        if (!lang.equals(Locale.ENGLISH.getLanguage())) {
             //Localized.
             Resources res = ctxt.getResources();
             String toReplace = item.toString().replaceAll("\\s+", "");
             String resourceName = toReplace.toLowerCase(Locale.ROOT);
             int resId = res.getIdentifier(resourceName, "string", ctxt.getPackageName());
             if (resId != 0) {//resource found...
-                String localizedStr = res.getString(resId);
-                itemName = localizedStr;
+                itemName = res.getString(resId);
             }
         }
         try {
@@ -264,7 +260,7 @@ public class TimeRow {
     }
 
     public void setIconColor(String s) {
-        ((FrameLayout)rowView.findViewById(R.id.icon_frame)).setBackgroundColor(s == null ? Color.TRANSPARENT : Color.parseColor(s));
+        rowView.findViewById(R.id.icon_frame).setBackgroundColor(s == null ? Color.TRANSPARENT : Color.parseColor(s));
     }
 
     /**

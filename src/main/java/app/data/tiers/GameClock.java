@@ -1,7 +1,5 @@
 package app.data.tiers;
 
-import com.fendatra.ffxivtime.MainActivity;
-
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
 
@@ -11,10 +9,6 @@ import java.util.TimeZone;
  */
 public class GameClock
 {
-  public GameClock(MainActivity mainActivity)
-  {
-  }
-
   public static String formatTwelveHour(double t)
   {
     SimpleDateFormat format = twelveHourFormat();

@@ -508,10 +508,10 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 	}
 
 	// Plays the pattern once (no repeat)
-	private void buzzPattern(long[] offshotButton) {
+	private void buzzPattern(long[] pattern) {
 		// A repeat index of -1 makes the pattern play once and stop; passing an index into the
 		// array would loop from that element until the vibrator is cancelled.
-		vibrator.vibrate(offshotButton, -1);
+		vibrator.vibrate(pattern, -1);
 	}
 
 	/**
@@ -1186,12 +1186,12 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 	@SuppressLint("NewApi")
 	private void scheduleAlarm(){
 		// If Android is less than 5.0 then do not handle any scheduling event
-		if(android.os.Build.VERSION.SDK_INT < 21){
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
 			return;
 		}
 
 		// Exact alarms need the user's permission from Android 12 on
-		if(android.os.Build.VERSION.SDK_INT >= 31 && !alarmManager.canScheduleExactAlarms()){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()){
 			return;
 		}
 
@@ -1207,7 +1207,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 		// PendingIntent must declare mutability or creation throws. FLAG_UPDATE_CURRENT replaces
 		// the extras of any pending intent with the same request code 4207 rather than keeping the
 		// old ones.
-		alarmIntent = PendingIntent.getActivity(MainActivity.this, 4207, intent, android.os.Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : 0);
+		alarmIntent = PendingIntent.getActivity(MainActivity.this, 4207, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : 0);
 		// setAlarmClock fires at the exact time even in Doze, and the same PendingIntent is passed
 		// as the "show" intent, so tapping the system alarm-clock indicator opens this activity
 		// too. The trigger time is whatever gameClock reports as the next hour, so gameClock
@@ -1466,11 +1466,11 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
         openAppIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         openAppIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // FLAG_IMMUTABLE requires API level 23+
-        PendingIntent contentIntent = null;
+        PendingIntent contentIntent;
         // Below API 23 FLAG_IMMUTABLE does not exist, so the PendingIntent is created without
         // flags.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            contentIntent = PendingIntent.getActivity(this, 0, openAppIntent, 0 | PendingIntent.FLAG_IMMUTABLE);
+            contentIntent = PendingIntent.getActivity(this, 0, openAppIntent, PendingIntent.FLAG_IMMUTABLE);
         } else {
             contentIntent = PendingIntent.getActivity(this, 0, openAppIntent, 0);
         }
@@ -1481,7 +1481,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
                 .setContentText(Html.fromHtml(title))
                 .setStyle(new NotificationCompat.BigTextStyle()
                         .bigText(Html.fromHtml(textBuilder.toString())))
-                .setPriority(0)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setTimeoutAfter(175020L).setContentIntent(contentIntent).setAutoCancel(true);
         // Send the message
 
@@ -1602,15 +1602,9 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
         updateEmptyNotice();
     }
 
-    private String buildNodeKey(ClockHour timing, GatheringItem node, GatheringJob area, Zone subArea, int x, int y) {
-        String dateText = timing.toString();
-        String nodeText = node.toString();
-        String packedCategories = area.toString();
-        String areaName = subArea.toString();
-        // Pull in the position of this TimeRow
-        String posName = x + "-" + y;
-        // Pack the node's values together with a divider
-        return dateText + "_" + nodeText + "_" + packedCategories + "_" + areaName + "_" + posName;
+    private String buildNodeKey(ClockHour hour, GatheringItem item, GatheringJob job, Zone zone, int x, int y) {
+        // Pack the node's values and its position together with a divider
+        return hour + "_" + item + "_" + job + "_" + zone + "_" + x + "-" + y;
     }
 
     public static void hideKeyboard(Activity activity) {
@@ -1633,11 +1627,10 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             return;
         }
         exactAlarmPrompt.setVisibility(View.VISIBLE);
-        Activity host = this;
         permissionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new AlertDialog.Builder(host)
+                new AlertDialog.Builder(MainActivity.this)
                         .setTitle("Alarms & Reminders Permission Request")
                         .setMessage("With this disabled, alerts and notifications may be delayed for an unusable amount of time.")
                         .setIcon(android.R.drawable.ic_dialog_info)
@@ -1681,12 +1674,11 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             }
         }
         // Set up the purge all alerts button on the panel
-        final Activity host = this;
         purgeAlertsButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The purge dialog is only shown when at least one alert exists.
                 if (!alertNodes.isEmpty()) {
-                    new AlertDialog.Builder(host)
+                    new AlertDialog.Builder(MainActivity.this)
                             .setTitle("Purge All Alerts?")
                             .setMessage("Do you really want to purge all alerts?")
                             .setIcon(android.R.drawable.ic_dialog_alert)
@@ -1708,7 +1700,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
      * Wires up the filter, search and setting controls and restores their saved state.
      */
     private void setupControls(SharedPreferences preferences, View view) {
-        ((Button) view.findViewById(R.id.filterButton)).setOnClickListener(new Button.OnClickListener() {
+        view.findViewById(R.id.filterButton).setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opening or closing any panel first hides the inline controls of every row.
@@ -1718,7 +1710,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             }
         });
 
-        ((Button) view.findViewById(R.id.close_filters_button)).setOnClickListener(new Button.OnClickListener() {
+        view.findViewById(R.id.close_filters_button).setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideAllControls();
@@ -1727,8 +1719,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             }
         });
 
-        Activity activity = this;
-        ((Button) view.findViewById(R.id.searchButton)).setOnClickListener(new Button.OnClickListener() {
+        view.findViewById(R.id.searchButton).setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideAllControls();
@@ -1740,7 +1731,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
                     searchInput.setFocusableInTouchMode(false);
                     searchInput.getText().clear();
                     findViewById(R.id.container).requestFocus();
-                    hideKeyboard(activity);
+                    hideKeyboard(MainActivity.this);
                     searchControls.setVisibility(View.GONE);
                 } else {
                     searchInput.setFocusable(true);
@@ -1750,7 +1741,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
             }
         });
 
-        ((Button) view.findViewById(R.id.search_clear)).setOnClickListener(new Button.OnClickListener() {
+        view.findViewById(R.id.search_clear).setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
                 searchInput.getText().clear();
@@ -1809,7 +1800,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
                     // POST_NOTIFICATIONS is requested through the runtime prompt; while permission
                     // is missing this returns before saving, so the box stays checked but unsaved
                     // until the permission result arrives.
-                    if (Build.VERSION.SDK_INT >= 23)  // check if Android >= 6.0, if yes show permission popup
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)  // check if Android >= 6.0, if yes show permission popup
                         if (DrawableUtil.checkSelfPermission(MainActivity.this, Manifest.permission.POST_NOTIFICATIONS)
                                 != PackageManager.PERMISSION_GRANTED) {
                             // 4273 is the request code that the permission result callback
@@ -1940,7 +1931,6 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
                     }
         }
 
-        Activity me = this;
         purgeStickyButton.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1948,7 +1938,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
                 if (stickyNodes.isEmpty())
                     return;
 
-                new AlertDialog.Builder(me)
+                new AlertDialog.Builder(MainActivity.this)
                         .setTitle("Purge All Sticky Nodes?")
                         .setMessage("Do you really want to purge all sticky nodes?")
                         .setIcon(android.R.drawable.ic_dialog_alert)
@@ -2124,7 +2114,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 
         setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
 
-        gameClock = new GameClock(this);
+        gameClock = new GameClock();
         nodes = new ArrayList<TimeRow>(); //for our nodes
         stickyNodes = new ArrayList<String>(); //keys of sticky nodes
         alertNodes = new ArrayList<String>();
@@ -2180,8 +2170,6 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
         applyFilters();
         refreshNodeList();
 
-        final View rootView = localView;
-
         final TextView timeView = findViewById(R.id.timeView);
         //Kick off timer to update time view
         clockThread = new Thread() {
@@ -2212,7 +2200,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
                         Thread.sleep(2917); //update about every 2.9 seconds
                         // Views may only be touched on the UI thread, so the update is posted
                         // there instead of running on this worker thread.
-                        runOnUiThread(() -> updateClock(timeView, rootView));
+                        runOnUiThread(() -> updateClock(timeView, localView));
                     }
                 } catch (InterruptedException e) {
                 }

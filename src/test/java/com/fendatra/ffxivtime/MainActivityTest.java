@@ -236,7 +236,7 @@ public class MainActivityTest {
         check(activity, R.id.notification_setting, true);
         List<View> rows = rows(activity, holder);
         if (rows.isEmpty()) { // no row opens at 11 AM or 11 PM: wait for the next game hour
-            Thread.sleep(new GameClock(null).getNextHourMillis() - System.currentTimeMillis() + 500);
+            Thread.sleep(new GameClock().getNextHourMillis() - System.currentTimeMillis() + 500);
             tick();
             rows = rows(activity, holder);
         }
@@ -287,7 +287,7 @@ public class MainActivityTest {
         MainActivity activity = launch();
         assertEquals(View.GONE, activity.findViewById(R.id.exact_alarm_permission).getVisibility());
         AlarmManager.AlarmClockInfo alarm = activity.getSystemService(AlarmManager.class).getNextAlarmClock();
-        assertEquals(new GameClock(null).getNextHourMillis(), alarm.getTriggerTime());
+        assertEquals(new GameClock().getNextHourMillis(), alarm.getTriggerTime());
     }
 
     @Test

@@ -42,7 +42,7 @@ public class RulesTest {
         assertEquals("12:00 AM", GameClock.formatTwelveHour(0));
         assertEquals("13:30", GameClock.formatTwentyFourHour(HOURS.toMillis(13) + MINUTES.toMillis(30)));
 
-        GameClock clock = new GameClock(null);
+        GameClock clock = new GameClock();
         long hour = clock.getHourOfDay();
         assertEquals(hour, Long.parseLong(clock.formatNow(true).substring(0, 2)));
         long now = System.currentTimeMillis();

@@ -47,7 +47,7 @@ public class ShowScreen {
 
     /** Like startAndTick, but first waits out a game hour that ends within 30 s, so that a test runs in one hour. */
     static MainActivity launch() throws InterruptedException {
-        double left = (3600000 - new GameClock(null).getEorzeaTime() % 3600000) / 20.571428571428573;
+        double left = (3600000 - new GameClock().getEorzeaTime() % 3600000) / 20.571428571428573;
         if (left < 30000) Thread.sleep((long) left + 500);
         return startAndTick();
     }
@@ -94,7 +94,7 @@ public class ShowScreen {
     }
 
     static int currentHour() {
-        return (int) new GameClock(null).getHourOfDay();
+        return (int) new GameClock().getHourOfDay();
     }
 
     static void check(Activity activity, int id, boolean checked) {
