@@ -2252,7 +2252,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
 
     @Override
     protected void onResume() {
-        if (isAlarmOn())
+        if (isKeepScreenOn())
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         updateAlarmPermissionPrompt();
         super.onResume();
@@ -2270,7 +2270,7 @@ public class MainActivity extends Activity implements TimeListener, CompoundButt
         return colorEffectToggle.isChecked();
     }
 
-    public boolean isAlarmOn() {
+    public boolean isKeepScreenOn() {
         return keepScreenOnCheckBox.isChecked();
     }
 
